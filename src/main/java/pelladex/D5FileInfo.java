@@ -1,0 +1,50 @@
+package pelladex;
+
+import com.ochafik.lang.jnaerator.runtime.Structure;
+
+public class D5FileInfo extends Structure<D5FileInfo, D5FileInfo.ByValue, D5FileInfo.ByReference >  {
+	public byte OSType;
+	public byte Endian;
+	public byte ELF;
+	public byte[] DBCharCode = new byte[32];
+	public int[] Version = new int[4];
+	public D5FileInfo() {
+		super();
+		initFieldOrder();
+	}
+	protected void initFieldOrder() {
+		setFieldOrder(new java.lang.String[]{"OSType", "Endian", "ELF", "DBCharCode", "Version"});
+	}
+	/**
+	 * @param OSType<br>
+	 * @param Endian<br>
+	 * @param ELF<br>
+	 * @param DBCharCode<br>
+	 * @param Version
+	 */
+	public D5FileInfo(byte OSType, byte Endian, byte ELF, byte DBCharCode[], int Version[]) {
+		super();
+		this.OSType = OSType;
+		this.Endian = Endian;
+		this.ELF = ELF;
+		if ((DBCharCode.length != this.DBCharCode.length)) 
+			throw new java.lang.IllegalArgumentException("Wrong array size !");
+		this.DBCharCode = DBCharCode;
+		if ((Version.length != this.Version.length)) 
+			throw new java.lang.IllegalArgumentException("Wrong array size !");
+		this.Version = Version;
+		initFieldOrder();
+	}
+	protected ByReference newByReference() { return new ByReference(); }
+	protected ByValue newByValue() { return new ByValue(); }
+	protected D5FileInfo newInstance() { return new D5FileInfo(); }
+	public static D5FileInfo[] newArray(int arrayLength) {
+		return (D5FileInfo[]) Structure.newArray(D5FileInfo.class, arrayLength);
+	}
+	public static class ByReference extends D5FileInfo implements Structure.ByReference {
+		
+	};
+	public static class ByValue extends D5FileInfo implements Structure.ByValue {
+		
+	};
+}

@@ -1,0 +1,38 @@
+package pelladex;
+
+import com.ochafik.lang.jnaerator.runtime.Structure;
+import com.sun.jna.NativeLong;
+
+public class TRMemInfo extends Structure<TRMemInfo, TRMemInfo.ByValue, TRMemInfo.ByReference>  {
+	public NativeLong TotalPhys;
+	public NativeLong AvailPhys;
+	public TRMemInfo() {
+		super();
+		initFieldOrder();
+	}
+	protected void initFieldOrder() {
+		setFieldOrder(new java.lang.String[]{"TotalPhys", "AvailPhys"});
+	}
+	/**
+	 * @param TotalPhys<br>
+	 * @param AvailPhys
+	 */
+	public TRMemInfo(NativeLong TotalPhys, NativeLong AvailPhys) {
+		super();
+		this.TotalPhys = TotalPhys;
+		this.AvailPhys = AvailPhys;
+		initFieldOrder();
+	}
+	protected ByReference newByReference() { return new ByReference(); }
+	protected ByValue newByValue() { return new ByValue(); }
+	protected TRMemInfo newInstance() { return new TRMemInfo(); }
+	public static TRMemInfo[] newArray(int arrayLength) {
+		return (TRMemInfo[]) Structure.newArray(TRMemInfo.class, arrayLength);
+	}
+	public static class ByReference extends TRMemInfo implements Structure.ByReference {
+		
+	};
+	public static class ByValue extends TRMemInfo implements Structure.ByValue {
+		
+	};
+}
