@@ -10,10 +10,9 @@ public class D5FileInfo extends Structure<D5FileInfo, D5FileInfo.ByValue, D5File
 	public int[] Version = new int[4];
 	public D5FileInfo() {
 		super();
-		initFieldOrder();
 	}
-	protected void initFieldOrder() {
-		setFieldOrder(new java.lang.String[]{"OSType", "Endian", "ELF", "DBCharCode", "Version"});
+	protected java.util.List<java.lang.String> getFieldOrder() {
+		return java.util.Arrays.asList("OSType", "Endian", "ELF", "DBCharCode", "Version");
 	}
 	/**
 	 * @param OSType<br>
@@ -33,7 +32,6 @@ public class D5FileInfo extends Structure<D5FileInfo, D5FileInfo.ByValue, D5File
 		if ((Version.length != this.Version.length)) 
 			throw new java.lang.IllegalArgumentException("Wrong array size !");
 		this.Version = Version;
-		initFieldOrder();
 	}
 	protected ByReference newByReference() { return new ByReference(); }
 	protected ByValue newByValue() { return new ByValue(); }

@@ -8,10 +8,9 @@ public class TRMemInfo extends Structure<TRMemInfo, TRMemInfo.ByValue, TRMemInfo
 	public NativeLong AvailPhys;
 	public TRMemInfo() {
 		super();
-		initFieldOrder();
 	}
-	protected void initFieldOrder() {
-		setFieldOrder(new java.lang.String[]{"TotalPhys", "AvailPhys"});
+	protected java.util.List<java.lang.String> getFieldOrder() {
+		return java.util.Arrays.asList("TotalPhys", "AvailPhys");
 	}
 	/**
 	 * @param TotalPhys<br>
@@ -21,7 +20,6 @@ public class TRMemInfo extends Structure<TRMemInfo, TRMemInfo.ByValue, TRMemInfo
 		super();
 		this.TotalPhys = TotalPhys;
 		this.AvailPhys = AvailPhys;
-		initFieldOrder();
 	}
 	protected ByReference newByReference() { return new ByReference(); }
 	protected ByValue newByValue() { return new ByValue(); }

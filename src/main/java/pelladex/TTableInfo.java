@@ -11,10 +11,9 @@ public class TTableInfo extends Structure<TTableInfo, TTableInfo.ByValue, TTable
 	public byte[] TableName = new byte[264];
 	public TTableInfo() {
 		super();
-		initFieldOrder();
 	}
-	protected void initFieldOrder() {
-		setFieldOrder(new java.lang.String[]{"TableID", "TableKind", "nFilter", "nSet", "TotalRows", "TableName"});
+	protected java.util.List<java.lang.String> getFieldOrder() {
+		return java.util.Arrays.asList("TableID", "TableKind", "nFilter", "nSet", "TotalRows", "TableName");
 	}
 	/**
 	 * @param TableID<br>
@@ -34,7 +33,6 @@ public class TTableInfo extends Structure<TTableInfo, TTableInfo.ByValue, TTable
 		if ((TableName.length != this.TableName.length)) 
 			throw new java.lang.IllegalArgumentException("Wrong array size !");
 		this.TableName = TableName;
-		initFieldOrder();
 	}
 	protected ByReference newByReference() { return new ByReference(); }
 	protected ByValue newByValue() { return new ByValue(); }
