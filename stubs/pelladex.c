@@ -11,12 +11,16 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <time.h>
 #include <unistd.h>
+#include <math.h>
 #include <sys/sysinfo.h>
 #include <sys/utsname.h>
 
 #define D5_MAX_NAME_LENGTH 256
 #define D5_MAX_TABLE_COUNT 10000
+#define D5_MAX_STRING_SIZE 4096
+#define PATH 8192
 
 typedef struct { long TotalPhys, AvailPhys; } TRMemInfo;
 typedef struct {
@@ -148,4 +152,563 @@ const char *RD5GetSerialR1(void)
 long RD5GetLimitRowSize(void)
 {
 	return -1;
+}
+
+/* 4. tables */
+#define D5_DT_INTEGER 2
+#define D5_DT_DOUBLE 3
+#define D5_DT_DATE 4
+#define D5_DT_TIME 5
+#define D5_DT_STRING 6
+#define D5_DT_DATETIME 7
+#define D5_TABLEKIND_REAL 0
+#define D5_TABLEKIND_JOIN 2
+
+typedef struct { int TableID, TableKind, nFilter, nSet, TotalRows; char TableName[D5_MAX_NAME_LENGTH + 8]; } TTableInfo;
+typedef struct { int PVSize, VLType, VLWidth, VLSize, CharAreaSize; char FilterName[D5_MAX_NAME_LENGTH + 8]; } TRFilterInfo;
+
+static int nf(T *t);
+static Col *fc(T *t, int f, int *r);
+
+static T *real(int id)
+{
+	T *t = tb(id);
+	return t && t->kind == D5_TABLEKIND_REAL ? t : NULL;
+}
+
+static Set *getset(T *t, int id)
+{
+	for (int i = 0; t && i < t->nset; i++)
+		if (t->set[i].id == id)
+			return &t->set[i];
+	return NULL;
+}
+
+/* the row number at position p of set s, or 0 */
+static int row(T *t, int s, int p)
+{
+	Set *x = getset(t, s);
+	return x && p > 0 && p <= x->n ? x->rows[p - 1] : 0;
+}
+
+/* a new set of table t, made its current set; takes rows */
+static int addset(T *t, int *rows, int n)
+{
+	int id = 0;
+	for (int i = 0; i < t->nset; i++)
+		id = t->set[i].id > id ? t->set[i].id : id;
+	t->set = realloc(t->set, ++t->nset * sizeof(Set));
+	t->set[t->nset - 1] = (Set){ id + 1, n, rows };
+	return t->cur = id + 1;
+}
+
+/* drops every set, and makes the root set of rows 1 to n */
+static void root(T *t, int n)
+{
+	int *rows = malloc((n + 1) * sizeof(int));
+	for (int i = 0; i < t->nset; i++)
+		free(t->set[i].rows);
+	t->nset = 0;
+	t->rows = n;
+	for (int i = 0; i < n; i++)
+		rows[i] = i + 1;
+	addset(t, rows, n);
+}
+
+static int used(const char *name)
+{
+	for (int i = 1; i <= D5_MAX_TABLE_COUNT; i++)
+		if (tab[i] && !strcmp(tab[i]->name, name))
+			return i;
+	return 0;
+}
+
+/* a new table under the lowest free ID; an empty or used name is an error */
+static T *newt(const char *name, int kind, int rows)
+{
+	int id = 1;
+	T *t;
+	if (!*name || strlen(name) >= D5_MAX_NAME_LENGTH || used(name) || rows < 0)
+		return NULL;
+	while (id <= D5_MAX_TABLE_COUNT && tab[id])
+		id++;
+	if (id > D5_MAX_TABLE_COUNT)
+		return NULL;
+	t = tab[id] = calloc(1, sizeof *t);
+	strcpy(t->name, name);
+	t->id = id;
+	t->kind = kind;
+	root(t, rows);
+	return t;
+}
+
+int RD5DeleteTable(int id)
+{
+	T *t = tb(id);
+	if (!t)
+		return -1;
+	for (int i = 0; i < t->ncol; i++)
+		free(t->col[i].data);
+	root(t, 0);
+	free(t->set[0].rows);
+	free(t->set);
+	free(t->col);
+	free(t);
+	tab[id] = NULL;
+	return 0;
+}
+
+int RD5AddRealTable(const char *name, int rows)
+{
+	T *t = newt(name, D5_TABLEKIND_REAL, rows);
+	return t ? t->id : -1;
+}
+
+int RD5GetTableIDList(int *ids)
+{
+	int n = 0;
+	for (int i = 1; i <= D5_MAX_TABLE_COUNT; i++)
+		if (tab[i])
+			ids[n++] = i;
+	return n;
+}
+
+int RD5GetNTable(void)
+{
+	int ids[D5_MAX_TABLE_COUNT];
+	return RD5GetTableIDList(ids);
+}
+
+const char *RD5GetTableNameR1(int id)
+{
+	T *t = tb(id);
+	return t ? t->name : NULL;
+}
+
+int RD5GetTableIDFromName(const char *name)
+{
+	return used(name) ? used(name) : -1;
+}
+
+int RD5SetTableName(int id, const char *name)
+{
+	T *t = tb(id);
+	if (!t || !*name || strlen(name) >= D5_MAX_NAME_LENGTH || (used(name) && used(name) != id))
+		return -1;
+	strcpy(t->name, name);
+	return 0;
+}
+
+int RD5GetTableProperty(int id, TTableInfo *info)
+{
+	T *t = tb(id);
+	if (!t)
+		return -1;
+	*info = (TTableInfo){ id, t->kind, nf(t), t->nset, t->rows };
+	strcpy(info->TableName, t->name);
+	return 0;
+}
+
+int RD5GetTotalRows(int id)
+{
+	T *t = tb(id);
+	return t ? t->rows : -1;
+}
+
+/* 5. columns (filters) */
+static int nf(T *t)
+{
+	return t ? t->ncol : 0;
+}
+
+/* a blank column at position pos (0 appends); its filter ID */
+static int addcol(T *t, int pos, const char *name, int type, int width)
+{
+	Col c = { "", type, type == D5_DT_INTEGER ? 4 : type == D5_DT_STRING ? width : 8 };
+	if (type < D5_DT_INTEGER || type > D5_DT_DATETIME || strlen(name) >= D5_MAX_NAME_LENGTH || pos < 0 || pos > t->ncol + 1 || c.width < 1 || c.width > D5_MAX_STRING_SIZE)
+		return -1;
+	c.size = c.width + (type == D5_DT_STRING);
+	strcpy(c.name, name);
+	c.data = calloc(t->rows + 1, c.size);
+	pos = pos ? pos : t->ncol + 1;
+	t->col = realloc(t->col, ++t->ncol * sizeof(Col));
+	memmove(t->col + pos, t->col + pos - 1, (t->ncol - pos) * sizeof(Col));
+	t->col[pos - 1] = c;
+	return pos;
+}
+
+static double zero[D5_MAX_STRING_SIZE / 8 + 1]; /* the blank value: 0, 0.0 or "" */
+
+/* the column that filter f of table t reads */
+static Col *fc(T *t, int f, int *r)
+{
+	return t && f > 0 && f <= t->ncol ? &t->col[f - 1] : NULL;
+}
+
+static char *at(Col *c, int r)
+{
+	return r ? c->data + (size_t)(r - 1) * c->size : (char *)zero;
+}
+
+/* the value of filter f at row number r of t, and its column in *c */
+static char *val(T *t, int f, int r, Col **c)
+{
+	Col *k = fc(t, f, &r);
+	if (c)
+		*c = k;
+	return k ? at(k, r) : NULL;
+}
+
+/* the one compare of two values, shared by every job that orders or matches values */
+static int cmp(int type, const char *a, const char *b)
+{
+	if (type == D5_DT_STRING)
+		return strcmp(a, b);
+	if (type == D5_DT_INTEGER)
+		return (*(int *)a > *(int *)b) - (*(int *)a < *(int *)b);
+	return (*(double *)a > *(double *)b) - (*(double *)a < *(double *)b);
+}
+
+/* positions 0 to n-1, ordered by key and, on a tie, by position */
+static int (*key)(int, int);
+static T *kt;
+static int *kr, *kf, kn, kdesc;
+
+static int bykey(const void *a, const void *b)
+{
+	int x = *(const int *)a, y = *(const int *)b, c = key(x, y);
+	return c ? c : x - y;
+}
+
+static int *order(int n, int (*k)(int, int))
+{
+	int *p = malloc((n + 1) * sizeof(int));
+	for (int i = 0; i < n; i++)
+		p[i] = i;
+	key = k;
+	qsort(p, n, sizeof(int), bykey);
+	return p;
+}
+
+/* compares rows kr[x] and kr[y] of table kt by the kn filters kf */
+static int byrows(int x, int y)
+{
+	for (int i = 0; i < kn; i++) {
+		Col *c;
+		char *a = val(kt, kf[i], kr[x], &c);
+		int d = cmp(c->type, a, val(kt, kf[i], kr[y], NULL));
+		if (d)
+			return kdesc ? -d : d;
+	}
+	return 0;
+}
+
+/* orders the n rows of t by the nk filters f into *pos; g[i] numbers from 1 the group of equal values at sorted place i; returns the group count */
+static int group(T *t, int *rows, int n, int *f, int nk, int **pos, int *g)
+{
+	int ng = 0;
+	kt = t;
+	kr = rows;
+	kf = f;
+	kn = nk;
+	kdesc = 0;
+	*pos = order(n, byrows);
+	for (int i = 0; i < n; i++)
+		g[i] = ng += !i || byrows((*pos)[i - 1], (*pos)[i]);
+	return ng;
+}
+
+static char cwd[PATH / 2];
+
+/* path/name, a relative one taken from the stand-in's current directory */
+static char *full(char *out, const char *path, const char *name)
+{
+	int abs = *(*path ? path : name) == '/';
+	if (!*cwd && !getcwd(cwd, sizeof cwd))
+		strcpy(cwd, "/");
+	snprintf(out, PATH, "%s%s%s%s%s", abs ? "" : cwd, abs ? "" : "/", path, *path && *name ? "/" : "", name);
+	return out;
+}
+
+int RD5DeleteRealFilter(int id, int f)
+{
+	T *t = real(id);
+	if (!fc(t, f, NULL))
+		return -1;
+	free(t->col[f - 1].data);
+	memmove(t->col + f - 1, t->col + f, (--t->ncol - f + 1) * sizeof(Col));
+	return 0;
+}
+
+/* a column of type at position pos (0 appends): blank, or read from count records of bytes each in path/file */
+int RD5AddRealFilter2(int id, int pos, const char *name, int type, int count, int bytes, const char *path, const char *file)
+{
+	char name_[PATH];
+	T *t = real(id);
+	int f = t ? addcol(t, pos, name, type, bytes) : -1, ok;
+	FILE *in;
+	if (f < 0 || !*file)
+		return f;
+	in = fopen(full(name_, path, file), "rb");
+	ok = in && count == t->rows && (type == D5_DT_STRING || bytes == t->col[f - 1].width);
+	for (int r = 1; ok && r <= count; r++)
+		ok = fread(at(&t->col[f - 1], r), bytes, 1, in) == 1;
+	if (in)
+		fclose(in);
+	if (!ok)
+		RD5DeleteRealFilter(id, f);
+	return ok ? f : -1;
+}
+
+int RD5GetNFilter(int id)
+{
+	return tb(id) ? nf(tb(id)) : -1;
+}
+
+int RD5GetFilterIDList(int id, int *ids)
+{
+	for (int f = 1; f <= nf(tb(id)); f++)
+		ids[f - 1] = f;
+	return RD5GetNFilter(id);
+}
+
+int RD5GetFilterType(int id, int f)
+{
+	Col *c = fc(tb(id), f, NULL);
+	return c ? c->type : -1;
+}
+
+int RD5GetFilterWidth(int id, int f)
+{
+	Col *c = fc(tb(id), f, NULL);
+	return c ? c->width : -1;
+}
+
+const char *RD5GetFilterNameR1(int id, int f)
+{
+	Col *c = fc(tb(id), f, NULL);
+	return c ? c->name : NULL;
+}
+
+int RD5GetFilterIDFromName(int id, const char *name)
+{
+	for (int f = 1; f <= nf(tb(id)); f++)
+		if (!strcmp(fc(tb(id), f, NULL)->name, name))
+			return f;
+	return -1;
+}
+
+int RD5SetFilterName(int id, int f, const char *name)
+{
+	Col *c = fc(real(id), f, NULL);
+	if (!c || strlen(name) >= D5_MAX_NAME_LENGTH)
+		return -1;
+	strcpy(c->name, name);
+	return 0;
+}
+
+/* rows, type, width, distinct values and the bytes of the distinct strings of filter f */
+int RD5GetFilterInfo(int id, int f, TRFilterInfo *info)
+{
+	T *t = tb(id);
+	Col *c = fc(t, f, NULL);
+	int *p, *g;
+	if (!c)
+		return -1;
+	g = malloc((t->rows + 1) * sizeof(int));
+	*info = (TRFilterInfo){ t->rows, c->type, c->width, group(t, t->set[0].rows, t->rows, &f, 1, &p, g) };
+	for (int i = 0; i < t->rows; i++)
+		if (c->type == D5_DT_STRING && (!i || g[i] != g[i - 1]))
+			info->CharAreaSize += strlen(val(t, f, p[i] + 1, NULL)) + 1;
+	strcpy(info->FilterName, c->name);
+	free(p);
+	free(g);
+	return 0;
+}
+
+/* 6. values */
+static int kind(int type)
+{
+	return type == D5_DT_INTEGER ? 'i' : type == D5_DT_STRING ? 's' : 'd';
+}
+
+/* the value at position p of set s for filter f of t, when a value of kind k may stand there */
+static char *cell(T *t, int f, int s, int p, int k, Col **c)
+{
+	int r = row(t, s, p);
+	char *v = r ? val(t, f, r, c) : NULL;
+	return v && kind((*c)->type) == k ? v : NULL;
+}
+
+/* writes v of kind k at n positions of set s from p */
+static int put(int id, int s, int f, int p, int n, int k, const void *v)
+{
+	Col *c;
+	T *t = real(id);
+	if (n < 1 || !cell(t, f, s, p, k, &c) || !cell(t, f, s, p + n - 1, k, &c))
+		return -1;
+	for (int i = 0; i < n; i++) {
+		char *x = cell(t, f, s, p + i, k, &c);
+		if (k == 's')
+			strncpy(memset(x, 0, c->size), v, c->width);
+		else
+			memcpy(x, v, c->width);
+	}
+	return n;
+}
+
+int RD5OverwriteRealExIntR1(int id, int s, int f, int p, int v)
+{
+	return put(id, s, f, p, 1, 'i', &v);
+}
+
+int RD5OverwriteRealExDblR1(int id, int s, int f, int p, double v)
+{
+	return put(id, s, f, p, 1, 'd', &v);
+}
+
+int RD5OverwriteRealExStrR1(int id, int s, int f, int p, const char *v)
+{
+	return put(id, s, f, p, 1, 's', v);
+}
+
+int RD5FillRealExIntR1(int id, int s, int f, int p, int n, int v)
+{
+	return put(id, s, f, p, n, 'i', &v);
+}
+
+int RD5FillRealExDblR1(int id, int s, int f, int p, int n, double v)
+{
+	return put(id, s, f, p, n, 'd', &v);
+}
+
+int RD5FillRealExStrR1(int id, int s, int f, int p, int n, const char *v)
+{
+	return put(id, s, f, p, n, 's', v);
+}
+
+int RD5GetData1IntR1(int id, int f, int s, int p)
+{
+	Col *c;
+	char *v = cell(tb(id), f, s, p, 'i', &c);
+	return v ? *(int *)v : -1;
+}
+
+double RD5GetData1DblR1(int id, int f, int s, int p)
+{
+	Col *c;
+	char *v = cell(tb(id), f, s, p, 'd', &c);
+	return v ? *(double *)v : -1;
+}
+
+const char *RD5GetData1StrR1(int id, int f, int s, int p)
+{
+	Col *c;
+	return cell(tb(id), f, s, p, 's', &c);
+}
+
+/* a date as text: what 1 the date, 2 the time of day, 3 both */
+static char *when(double v, int sep, int what)
+{
+	static char s[64];
+	time_t t = llround(v * 86400) - 25569LL * 86400;
+	struct tm tm;
+	int n = 0;
+	gmtime_r(&t, &tm);
+	if (what & 1)
+		n = snprintf(s, sizeof s, "%04d%c%02d%c%02d", tm.tm_year + 1900, sep, tm.tm_mon + 1, sep, tm.tm_mday);
+	if (what & 2)
+		snprintf(s + n, sizeof s - n, "%s%02d:%02d:%02d", n ? " " : "", tm.tm_hour, tm.tm_min, tm.tm_sec);
+	return s;
+}
+
+/* a value of column c as text, dates with the separator sep */
+static char *text(Col *c, char *v, int sep)
+{
+	static char s[64];
+	if (c->type == D5_DT_STRING)
+		return v;
+	if (c->type == D5_DT_INTEGER || c->type == D5_DT_DOUBLE) {
+		if (c->type == D5_DT_INTEGER)
+			snprintf(s, sizeof s, "%d", *(int *)v);
+		else
+			snprintf(s, sizeof s, "%.15g", *(double *)v);
+		return s;
+	}
+	return when(*(double *)v, sep, c->type == D5_DT_DATE ? 1 : c->type == D5_DT_TIME ? 2 : 3);
+}
+
+const char *RD5GetData1Cnv2StrR1(int id, int f, int s, int p)
+{
+	Col *c;
+	int r = row(tb(id), s, p);
+	char *v = r ? val(tb(id), f, r, &c) : NULL;
+	return v ? text(c, v, '/') : NULL;
+}
+
+int RD5InsertRealRows(int id, int p, int n)
+{
+	T *t = real(id);
+	if (!t || p < 1 || p > t->rows + 1 || n < 1)
+		return -1;
+	for (int i = 0; i < t->ncol; i++) {
+		Col *c = &t->col[i];
+		c->data = realloc(c->data, (size_t)(t->rows + n + 1) * c->size);
+		memmove(at(c, p + n), at(c, p), (size_t)(t->rows - p + 1) * c->size);
+		memset(at(c, p), 0, (size_t)n * c->size);
+	}
+	root(t, t->rows + n);
+	return n;
+}
+
+int RD5DeleteRealRows(int id, int p, int n)
+{
+	T *t = real(id);
+	if (!t || p < 1 || n < 1 || p + n - 1 > t->rows)
+		return -1;
+	for (int i = 0; i < t->ncol; i++)
+		memmove(at(&t->col[i], p), at(&t->col[i], p + n), (size_t)(t->rows - p - n + 1) * t->col[i].size);
+	root(t, t->rows - n);
+	return n;
+}
+
+/* 4. tables made from others: a new real table of the rows of set s of t, with the filters f (ending at 0) */
+static T *extract(const char *name, T *t, int s, const int *f)
+{
+	Set *x = getset(t, s);
+	T *n = x ? newt(name, D5_TABLEKIND_REAL, x->n) : NULL;
+	for (int i = 0; n && f[i]; i++) {
+		Col *c = fc(t, f[i], NULL);
+		if (!c) {
+			RD5DeleteTable(n->id);
+			return NULL;
+		}
+		addcol(n, 0, c->name, c->type, c->width);
+		for (int j = 0; j < x->n; j++)
+			memcpy(at(&n->col[i], j + 1), val(t, f[i], x->rows[j], NULL), c->size);
+	}
+	return n;
+}
+
+/* every filter of t, ending at 0 */
+static int *all(T *t)
+{
+	int *f = calloc(nf(t) + 1, sizeof(int));
+	for (int i = 0; i < nf(t); i++)
+		f[i] = i + 1;
+	return f;
+}
+
+int RD5DuplicateRealTable(const char *name, int id)
+{
+	int *f = all(tb(id));
+	T *n = extract(name, tb(id), 1, f);
+	free(f);
+	return n ? n->id : -1;
+}
+
+int RD5ExtractRealTable(const char *name, int id, int s, const int *f)
+{
+	T *n = extract(name, tb(id), s, f);
+	return n ? n->id : -1;
 }
