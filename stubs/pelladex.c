@@ -39,6 +39,8 @@ typedef struct {
 	Col *col;
 	Set *set;
 	int nset, cur;
+	int find, fop, ff; /* the value jump open on filter ff: its ID, operator and values */
+	char fx[D5_MAX_STRING_SIZE], fy[D5_MAX_STRING_SIZE];
 } T;
 
 static T *tab[D5_MAX_TABLE_COUNT + 1];
@@ -404,15 +406,20 @@ static int byrows(int x, int y)
 }
 
 /* orders the n rows of t by the nk filters f into *pos; g[i] numbers from 1 the group of equal values at sorted place i; returns the group count */
-static int group(T *t, int *rows, int n, int *f, int nk, int **pos, int *g)
+static int *sortrows(T *t, int *rows, int n, int *f, int nk, int desc)
 {
-	int ng = 0;
 	kt = t;
 	kr = rows;
 	kf = f;
 	kn = nk;
-	kdesc = 0;
-	*pos = order(n, byrows);
+	kdesc = desc;
+	return order(n, byrows);
+}
+
+static int group(T *t, int *rows, int n, int *f, int nk, int **pos, int *g)
+{
+	int ng = 0;
+	*pos = sortrows(t, rows, n, f, nk, 0);
 	for (int i = 0; i < n; i++)
 		g[i] = ng += !i || byrows((*pos)[i - 1], (*pos)[i]);
 	return ng;
@@ -711,4 +718,243 @@ int RD5ExtractRealTable(const char *name, int id, int s, const int *f)
 {
 	T *n = extract(name, tb(id), s, f);
 	return n ? n->id : -1;
+}
+
+/* 7. search and sets */
+/* whether value v matches operator op with x and y; -1 for an operator that does not apply.
+   0 EQUAL, 1 BETWEEN, 2 LESSEQUAL, 3 GREATEREQUAL, 4 NOTEQUAL, 5 WITHIN, 6 LESS, 7 GREATER,
+   8 STR_LEFT, 9 STR_MID, 10 STR_RIGHT */
+static int match(int type, const char *v, int op, const char *x, const char *y)
+{
+	int a = cmp(type, v, x), b = cmp(type, v, y), n;
+	if (op >= 8 && op <= 10 && type != D5_DT_STRING)
+		return -1;
+	switch (op) {
+	case 0: return !a;
+	case 1: return a >= 0 && b <= 0;
+	case 2: return a <= 0;
+	case 3: return a >= 0;
+	case 4: return a != 0;
+	case 5: return a > 0 && b < 0;
+	case 6: return a < 0;
+	case 7: return a > 0;
+	case 8: return !strncmp(v, x, strlen(x));
+	case 9: return strstr(v, x) != NULL;
+	case 10: return (n = strlen(v) - strlen(x)) >= 0 && !strcmp(v + n, x);
+	}
+	return -1;
+}
+
+/* the rows of set s whose filter f, of kind k, matches; a new set */
+static int search(int id, int f, int s, int op, int k, const void *x, const void *y)
+{
+	T *t = tb(id);
+	Set *set = getset(t, s);
+	Col *c = fc(t, f, NULL);
+	int n = 0, *rows;
+	if (!set || !c || kind(c->type) != k || match(c->type, (char *)zero, op, x, y) < 0)
+		return -1;
+	rows = malloc((set->n + 1) * sizeof(int));
+	for (int i = 0; i < set->n; i++)
+		if (match(c->type, val(t, f, set->rows[i], NULL), op, x, y))
+			rows[n++] = set->rows[i];
+	return addset(t, rows, n);
+}
+
+int RD5SearchByFieldIntR1(int id, int f, int s, int op, int x, int y)
+{
+	return search(id, f, s, op, 'i', &x, &y);
+}
+
+int RD5SearchByFieldDblR1(int id, int f, int s, int op, double x, double y)
+{
+	return search(id, f, s, op, 'd', &x, &y);
+}
+
+int RD5SearchByFieldStrR1(int id, int f, int s, int op, const char *x, const char *y)
+{
+	return search(id, f, s, op, 's', x, y ? y : "");
+}
+
+int RD5GetNSet(int id)
+{
+	return tb(id) ? tb(id)->nset : -1;
+}
+
+int RD5GetSetList(int id, int *ids)
+{
+	for (int i = 0; i < RD5GetNSet(id); i++)
+		ids[i] = tb(id)->set[i].id;
+	return RD5GetNSet(id);
+}
+
+int RD5GetSetSize(int id, int s)
+{
+	Set *x = getset(tb(id), s);
+	return x ? x->n : -1;
+}
+
+/* the set's size in *size, and up to cap of its row numbers */
+int RD5GetSet(int id, int s, int *size, int cap, int *rows)
+{
+	Set *x = getset(tb(id), s);
+	if (!x)
+		return -1;
+	*size = x->n;
+	memcpy(rows, x->rows, (cap < x->n ? cap : x->n) * sizeof(int));
+	return 0;
+}
+
+int RD5GetCurrentSetID(int id)
+{
+	return tb(id) ? tb(id)->cur : -1;
+}
+
+int RD5ChangeCurrentSetID(int id, int s)
+{
+	if (!getset(tb(id), s))
+		return -1;
+	return tb(id)->cur = s, 0;
+}
+
+int RD5DeleteSet(int id, int s)
+{
+	T *t = tb(id);
+	Set *x = getset(t, s);
+	if (!x || s == 1)
+		return -1;
+	free(x->rows);
+	memmove(x, x + 1, (t->set + --t->nset - x) * sizeof(Set));
+	if (t->cur == s)
+		t->cur = 1;
+	return 0;
+}
+
+int RD5PurgeSubsets(int id)
+{
+	if (!tb(id))
+		return -1;
+	while (tb(id)->nset > 1)
+		RD5DeleteSet(id, tb(id)->set[1].id);
+	return 0;
+}
+
+/* 0 AND, 1 OR, 2 SUB of sets a and b: a new set in row-number order */
+int RD5SetOpeReal(int id, int op, int a, int b)
+{
+	T *t = tb(id);
+	Set *x = getset(t, a), *y = getset(t, b);
+	char *m;
+	int n = 0, *rows;
+	if (!x || !y || op < 0 || op > 2)
+		return -1;
+	m = calloc(t->rows + 1, 1);
+	rows = malloc((t->rows + 1) * sizeof(int));
+	for (int i = 0; i < x->n; i++)
+		m[x->rows[i]] |= 1;
+	for (int i = 0; i < y->n; i++)
+		m[y->rows[i]] |= 2;
+	for (int r = 1; r <= t->rows; r++)
+		if (op == 0 ? m[r] == 3 : op == 1 ? m[r] : m[r] == 1)
+			rows[n++] = r;
+	free(m);
+	return addset(t, rows, n);
+}
+
+int RD5SetNotReal(int id, int s)
+{
+	return RD5SetOpeReal(id, 2, 1, s);
+}
+
+/* 8. sort: a new set of the same rows ordered by filter f, ascending (0) or descending (1) */
+int RD5SortByField(int id, int f, int s, int dir)
+{
+	T *t = tb(id);
+	Set *x = getset(t, s);
+	int *p, *rows;
+	if (!x || !fc(t, f, NULL) || dir < 0 || dir > 1)
+		return -1;
+	p = sortrows(t, x->rows, x->n, &f, 1, dir);
+	rows = malloc((x->n + 1) * sizeof(int));
+	for (int i = 0; i < x->n; i++)
+		rows[i] = x->rows[p[i]];
+	free(p);
+	return addset(t, rows, x->n);
+}
+
+/* 17. value jump */
+static int findseq;
+
+static int openfind(int id, int f, int op, int k, const void *x, const void *y)
+{
+	T *t = tb(id);
+	Col *c = fc(t, f, NULL);
+	size_t nx, ny;
+	if (!c || kind(c->type) != k || match(c->type, (char *)zero, op, x, y) < 0)
+		return -1;
+	nx = k == 's' ? strlen(x) + 1 : c->width;
+	ny = k == 's' ? strlen(y) + 1 : c->width;
+	if (nx > sizeof t->fx || ny > sizeof t->fy)
+		return -1;
+	t->ff = f;
+	t->fop = op;
+	memcpy(t->fx, x, nx);
+	memcpy(t->fy, y, ny);
+	return t->find = ++findseq;
+}
+
+int RD5OpenIntFindReal(int id, int f, int op, int x, int y)
+{
+	return openfind(id, f, op, 'i', &x, &y);
+}
+
+int RD5OpenFloatFindReal(int id, int f, int op, double x, double y)
+{
+	return openfind(id, f, op, 'd', &x, &y);
+}
+
+int RD5OpenStrFindReal(int id, int f, int op, const char *x, const char *y)
+{
+	return openfind(id, f, op, 's', x, y ? y : "");
+}
+
+static int hit(T *t, int r)
+{
+	return match(fc(t, t->ff, NULL)->type, val(t, t->ff, r, NULL), t->fop, t->fx, t->fy);
+}
+
+/* the open value jump's ID (0 when none), its filter, and how many rows of the table match */
+int RD5GetFindStatus(int id, int *hits, int *f)
+{
+	T *t = tb(id);
+	if (!t)
+		return -1;
+	*hits = 0;
+	*f = t->ff;
+	for (int r = 1; t->find && r <= t->rows; r++)
+		*hits += hit(t, r);
+	return t->find;
+}
+
+/* the next matching position of set s after from (back 0), or before it (back 1): 1 found, 0 none */
+int RD5GetNextHitReal(int id, int find, int s, int from, int back, int *f, int *next)
+{
+	T *t = tb(id);
+	Set *x = getset(t, s);
+	if (!x || !find || find != t->find || back < 0 || back > 1)
+		return -1;
+	for (int p = back ? (from - 1 < x->n ? from - 1 : x->n) : from + 1; p > 0 && p <= x->n; p += back ? -1 : 1)
+		if (hit(t, x->rows[p - 1])) {
+			*f = t->ff;
+			*next = p;
+			return 1;
+		}
+	return 0;
+}
+
+int RD5CloseFindReal(int id)
+{
+	if (!tb(id))
+		return -1;
+	return tb(id)->find = 0;
 }

@@ -55,9 +55,10 @@ public class TableTest {
 		int copy = E.RD5DuplicateRealTable(b("copy"), t);
 		assertEquals(3, E.RD5GetTotalRows(copy));
 		assertEquals(7, E.RD5GetData1IntR1(copy, 1, 1, 3));
-		int part = E.RD5ExtractRealTable(b("part"), t, 1, new int[] { 1, 0 });
-		assertEquals(3, E.RD5GetTotalRows(part));
-		assertEquals(6, E.RD5GetData1IntR1(part, 1, 1, 2));
+		int set = E.RD5SearchByFieldIntR1(t, 1, 1, D5_OPETYPE_GREATEREQUAL, 6, 0);
+		int part = E.RD5ExtractRealTable(b("part"), t, set, new int[] { 1, 0 });
+		assertEquals(2, E.RD5GetTotalRows(part));
+		assertEquals(6, E.RD5GetData1IntR1(part, 1, 1, 1));
 		for (int id : new int[] { t, copy, part })
 			assertEquals(0, E.RD5DeleteTable(id));
 		assertTrue(E.RD5GetTableIDFromName(b("renamed")) < 0);
