@@ -36,9 +36,11 @@ typedef struct { int id, n, *rows; } Set;
 typedef struct {
 	char name[D5_MAX_NAME_LENGTH + 8];
 	int id, kind, rows, ncol;
+	int outer, nkey, master, mset, slave, sset, mkey[32], skey[32]; /* a join: its sides and keys */
 	Col *col;
 	Set *set;
 	int nset, cur;
+	int *pair; /* a join's rows: master row, slave row (0 on a blank outer side) */
 	int find, fop, ff; /* the value jump open on filter ff: its ID, operator and values */
 	char fx[D5_MAX_STRING_SIZE], fy[D5_MAX_STRING_SIZE];
 } T;
@@ -123,7 +125,7 @@ long RD5GetTableMemorySize(int id)
 		n += sizeof(Col) + (long)t->rows * t->col[i].size;
 	for (int i = 0; i < t->nset; i++)
 		n += sizeof(Set) + sizeof(int) * (long)t->set[i].n;
-	return n;
+	return n + (t->pair ? 2 * sizeof(int) * (long)t->rows : 0);
 }
 
 long RD5GetTotalMemorySize(void)
@@ -255,6 +257,7 @@ int RD5DeleteTable(int id)
 	free(t->set[0].rows);
 	free(t->set);
 	free(t->col);
+	free(t->pair);
 	free(t);
 	tab[id] = NULL;
 	return 0;
@@ -320,7 +323,7 @@ int RD5GetTotalRows(int id)
 /* 5. columns (filters) */
 static int nf(T *t)
 {
-	return t ? t->ncol : 0;
+	return !t ? 0 : t->kind == D5_TABLEKIND_JOIN ? nf(tb(t->master)) + nf(tb(t->slave)) : t->ncol;
 }
 
 /* a blank column at position pos (0 appends); its filter ID */
@@ -341,9 +344,16 @@ static int addcol(T *t, int pos, const char *name, int type, int width)
 
 static double zero[D5_MAX_STRING_SIZE / 8 + 1]; /* the blank value: 0, 0.0 or "" */
 
-/* the column that filter f of table t reads */
+/* the column that filter f of table t reads; a join's filters are its master's, then its slave's,
+   and *r, when given, turns from the join's row number into that side's */
 static Col *fc(T *t, int f, int *r)
 {
+	if (t && t->kind == D5_TABLEKIND_JOIN) {
+		int n = nf(tb(t->master)), side = f > n;
+		if (r && *r)
+			*r = t->pair[2 * (*r - 1) + side];
+		return fc(tb(side ? t->slave : t->master), f - side * n, r);
+	}
 	return t && f > 0 && f <= t->ncol ? &t->col[f - 1] : NULL;
 }
 
@@ -957,4 +967,245 @@ int RD5CloseFindReal(int id)
 	if (!tb(id))
 		return -1;
 	return tb(id)->find = 0;
+}
+
+/* 9. summaries */
+static double num(T *t, int f, int r)
+{
+	Col *c;
+	char *v = val(t, f, r, &c);
+	return c->type == D5_DT_INTEGER ? *(int *)v : *(double *)v;
+}
+
+/* a new table of one row per distinct combination of the nd dimensions, then a column per measure:
+   types 1 COUNT (integer), 2 MAX, 4 MIN, 8 SUM, 16 AVERAGE (double) */
+int RD5NonCubeSum(int id, int s, int nd, int *dims, int nm, int *meas, int *types, int *formats)
+{
+	T *t = tb(id), *n;
+	Set *x = getset(t, s);
+	int ng, k = 0, *p, *g, *cnt;
+	char name[32];
+	if (!x || nd < 0 || nm < 0)
+		return -1;
+	for (int i = 0; i < nd; i++)
+		if (!fc(t, dims[i], NULL))
+			return -1;
+	for (int i = 0; i < nm; i++)
+		if (!fc(t, meas[i], NULL) || types[i] < 1 || types[i] > 16 || types[i] & (types[i] - 1) || (types[i] > 1 && fc(t, meas[i], NULL)->type == D5_DT_STRING))
+			return -1;
+	do
+		snprintf(name, sizeof name, "Summary%d", ++k);
+	while (used(name));
+	g = malloc((x->n + 1) * sizeof(int));
+	ng = group(t, x->rows, x->n, dims, nd, &p, g);
+	n = newt(name, D5_TABLEKIND_REAL, ng);
+	cnt = calloc(ng + 1, sizeof(int));
+	for (int i = 0; i < nd; i++)
+		addcol(n, 0, fc(t, dims[i], NULL)->name, fc(t, dims[i], NULL)->type, fc(t, dims[i], NULL)->width);
+	for (int i = 0; i < nm; i++)
+		addcol(n, 0, fc(t, meas[i], NULL)->name, types[i] == 1 ? D5_DT_INTEGER : D5_DT_DOUBLE, 8);
+	for (int i = 0; i < x->n; i++) {
+		int r = x->rows[p[i]], q = g[i], first = !cnt[q]++;
+		for (int d = 0; d < nd && first; d++)
+			memcpy(at(&n->col[d], q), val(t, dims[d], r, NULL), n->col[d].size);
+		for (int m = 0; m < nm; m++) {
+			double y = num(t, meas[m], r), *a = (double *)at(&n->col[nd + m], q);
+			if (types[m] == 1)
+				++*(int *)a;
+			else if (types[m] >= 8 || first || (types[m] == 2 ? y > *a : y < *a))
+				*a = types[m] >= 8 ? *a + y : y;
+		}
+	}
+	for (int m = 0; m < nm; m++)
+		for (int q = 1; types[m] == 16 && q <= ng; q++)
+			*(double *)at(&n->col[nd + m], q) /= cnt[q];
+	free(p);
+	free(g);
+	free(cnt);
+	return n->id;
+}
+
+/* the distinct values of one filter in the whole table, with their counts in a set */
+typedef struct { int table, filter, ng, *rep, *cnt; } Detail;
+static Detail *det[64];
+
+int RD5OpenDetailInfo(int id, int s, int f, int *type, int *distinct, int *present)
+{
+	T *t = tb(id);
+	Set *x = getset(t, s);
+	Col *c = fc(t, f, NULL);
+	int h = 0, *p, *g, *grp;
+	Detail *d;
+	while (h < 64 && det[h])
+		h++;
+	if (!x || !c || h == 64)
+		return -1;
+	d = det[h] = calloc(1, sizeof *d);
+	g = malloc((t->rows + 1) * sizeof(int));
+	grp = malloc((t->rows + 1) * sizeof(int));
+	*distinct = d->ng = group(t, t->set[0].rows, t->rows, &f, 1, &p, g);
+	d->rep = malloc((d->ng + 1) * sizeof(int));
+	d->cnt = calloc(d->ng + 1, sizeof(int));
+	for (int i = 0; i < t->rows; i++)
+		d->rep[(grp[p[i] + 1] = g[i]) - 1] = p[i] + 1;
+	for (int i = 0; i < x->n; i++)
+		d->cnt[grp[x->rows[i]] - 1]++;
+	*present = 0;
+	for (int i = 0; i < d->ng; i++)
+		*present += d->cnt[i] > 0;
+	*type = c->type;
+	d->table = id;
+	d->filter = f;
+	free(p);
+	free(g);
+	free(grp);
+	return h + 1;
+}
+
+static int *dcnt;
+
+static int bycount(int x, int y)
+{
+	return dcnt[kr[x]] - dcnt[kr[y]];
+}
+
+/* the n-th value of detail h (its index), in value or count order, reversed or not, values absent from the set skipped or not */
+static int pick(int h, int bycnt, int rev, int skip, int n)
+{
+	Detail *d = h > 0 && h <= 64 ? det[h - 1] : NULL;
+	int m = 0, g = -1, *q, *p;
+	if (!d)
+		return -1;
+	q = malloc((d->ng + 1) * sizeof(int));
+	for (int i = 0; i < d->ng; i++)
+		if (!skip || d->cnt[i])
+			q[m++] = i;
+	dcnt = d->cnt;
+	kr = q;
+	p = order(bycnt ? m : 0, bycount);
+	n = rev ? m - n : n - 1;
+	if (n >= 0 && n < m)
+		g = q[bycnt ? p[n] : n];
+	free(q);
+	free(p);
+	return g;
+}
+
+int RD5GetDetailValue(int h, int bycnt, int rev, int skip, int n, int *type, char *value)
+{
+	int g = pick(h, bycnt, rev, skip, n);
+	Col *c;
+	char *v = g < 0 ? NULL : val(tb(det[h - 1]->table), det[h - 1]->filter, det[h - 1]->rep[g], &c);
+	if (!v)
+		return -1;
+	*type = c->type;
+	memcpy(value, v, c->type == D5_DT_STRING ? strlen(v) + 1 : c->width);
+	return 0;
+}
+
+int RD5GetDetailCount(int h, int bycnt, int rev, int skip, int n, int *count)
+{
+	int g = pick(h, bycnt, rev, skip, n);
+	if (g < 0)
+		return -1;
+	*count = det[h - 1]->cnt[g];
+	return 0;
+}
+
+int RD5CloseDetailInfo(int h)
+{
+	if (h < 1 || h > 64 || !det[h - 1])
+		return -1;
+	free(det[h - 1]->rep);
+	free(det[h - 1]->cnt);
+	free(det[h - 1]);
+	det[h - 1] = NULL;
+	return 0;
+}
+
+/* 10. join */
+static int same(T *m, int r, T *s, int q, int *mk, int *sk, int nk)
+{
+	Col *c;
+	for (int k = 0; k < nk; k++)
+		if (cmp(fc(m, mk[k], NULL)->type, val(m, mk[k], r, &c), val(s, sk[k], q, &c)))
+			return 0;
+	return 1;
+}
+
+/* a join table of the (master row, slave row) pairs whose keys match, in master order; outer keeps unmatched master rows */
+int RD5AddJoinTable(const char *name, int outer, int mt, int ms, int *mk, int st, int ss, int *sk)
+{
+	T *m = tb(mt), *s = tb(st), *j;
+	Set *a = getset(m, ms), *b = getset(s, ss);
+	int k = 0, n = 0, *pair = NULL;
+	for (; k < 32 && mk[k] && sk[k]; k++)
+		if (!fc(m, mk[k], NULL) || !fc(s, sk[k], NULL) || kind(fc(m, mk[k], NULL)->type) != kind(fc(s, sk[k], NULL)->type))
+			return -1;
+	if (!a || !b || !k || (k < 32 && (mk[k] || sk[k])) || outer < 0 || outer > 1)
+		return -1;
+	for (int pass = 0; pass < 2; pass++) { /* counts the pairs, then writes them */
+		if (pass) {
+			pair = malloc((2 * n + 1) * sizeof(int));
+			n = 0;
+		}
+		for (int i = 0; i < a->n; i++) {
+			int hits = 0;
+			for (int q = 0; q <= b->n; q++)
+				if (q < b->n ? same(m, a->rows[i], s, b->rows[q], mk, sk, k) : outer && !hits) {
+					if (pass) {
+						pair[2 * n] = a->rows[i];
+						pair[2 * n + 1] = q < b->n ? b->rows[q] : 0;
+					}
+					n++;
+					hits++;
+				}
+		}
+	}
+	if (!(j = newt(name, D5_TABLEKIND_JOIN, n))) {
+		free(pair);
+		return -1;
+	}
+	j->outer = outer;
+	j->nkey = k;
+	j->master = mt;
+	j->mset = ms;
+	j->slave = st;
+	j->sset = ss;
+	memcpy(j->mkey, mk, k * sizeof(int));
+	memcpy(j->skey, sk, k * sizeof(int));
+	j->pair = pair;
+	return j->id;
+}
+
+int RD5GetJoinInfoExR1(int id, int *outer, int *nk, int *mt, int *ms, int *mk, int *st, int *ss, int *sk)
+{
+	T *j = tb(id);
+	if (!j || j->kind != D5_TABLEKIND_JOIN)
+		return -1;
+	*outer = j->outer;
+	*nk = j->nkey;
+	*mt = j->master;
+	*ms = j->mset;
+	*st = j->slave;
+	*ss = j->sset;
+	memcpy(mk, j->mkey, sizeof j->mkey);
+	memcpy(sk, j->skey, sizeof j->skey);
+	return 0;
+}
+
+/* a real table of the join's set s and filters f, then the master's and the slave's row numbers when asked */
+int RD5ConvertJoinToReal(const char *name, int id, int s, int withMaster, int withSlave, int *f, int option)
+{
+	T *j = tb(id), *n;
+	Set *x = getset(j, s);
+	if (!x || j->kind != D5_TABLEKIND_JOIN || !(n = extract(name, j, s, f)))
+		return -1;
+	for (int side = 0; side < 2; side++)
+		if (side ? withSlave : withMaster) {
+			int c = addcol(n, 0, side ? "SlaveRowNo" : "MasterRowNo", D5_DT_INTEGER, 4);
+			for (int i = 0; i < x->n; i++)
+				*(int *)at(&n->col[c - 1], i + 1) = j->pair[2 * (x->rows[i] - 1) + side];
+		}
+	return n->id;
 }
