@@ -8,6 +8,7 @@
 #include <langinfo.h>
 #include <locale.h>
 #include <sched.h>
+#include <stddef.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -227,30 +228,8 @@ static int used(const char *name)
 	return 0;
 }
 
-/* a new table under the lowest free ID; an empty or used name is an error */
-static T *newt(const char *name, int kind, int rows)
+static void freet(T *t)
 {
-	int id = 1;
-	T *t;
-	if (!*name || strlen(name) >= D5_MAX_NAME_LENGTH || used(name) || rows < 0)
-		return NULL;
-	while (id <= D5_MAX_TABLE_COUNT && tab[id])
-		id++;
-	if (id > D5_MAX_TABLE_COUNT)
-		return NULL;
-	t = tab[id] = calloc(1, sizeof *t);
-	strcpy(t->name, name);
-	t->id = id;
-	t->kind = kind;
-	root(t, rows);
-	return t;
-}
-
-int RD5DeleteTable(int id)
-{
-	T *t = tb(id);
-	if (!t)
-		return -1;
 	for (int i = 0; i < t->ncol; i++)
 		free(t->col[i].data);
 	root(t, 0);
@@ -259,6 +238,39 @@ int RD5DeleteTable(int id)
 	free(t->col);
 	free(t->pair);
 	free(t);
+}
+
+/* puts t into the workspace under the lowest free ID; an empty or used name is an error */
+static T *place(T *t)
+{
+	int id = 1;
+	while (id <= D5_MAX_TABLE_COUNT && tab[id])
+		id++;
+	if (!*t->name || used(t->name) || id > D5_MAX_TABLE_COUNT) {
+		freet(t);
+		return NULL;
+	}
+	t->id = id;
+	return tab[id] = t;
+}
+
+static T *newt(const char *name, int kind, int rows)
+{
+	T *t;
+	if (strlen(name) >= D5_MAX_NAME_LENGTH || rows < 0)
+		return NULL;
+	t = calloc(1, sizeof *t);
+	strcpy(t->name, name);
+	t->kind = kind;
+	root(t, rows);
+	return place(t);
+}
+
+int RD5DeleteTable(int id)
+{
+	if (!tb(id))
+		return -1;
+	freet(tab[id]);
 	tab[id] = NULL;
 	return 0;
 }
@@ -1208,4 +1220,258 @@ int RD5ConvertJoinToReal(const char *name, int id, int s, int withMaster, int wi
 				*(int *)at(&n->col[c - 1], i + 1) = j->pair[2 * (x->rows[i] - 1) + side];
 		}
 	return n->id;
+}
+
+/* 11. save and load: a file holds its kind, the D5FileInfo header, then its tables */
+typedef struct { char OSType, Endian, ELF, DBCharCode[32]; int Version[4]; } D5FileInfo;
+static char dbpath[PATH], dbname[PATH];
+
+static int io(FILE *f, void *p, size_t n, int w)
+{
+	return !n || (w ? fwrite(p, n, 1, f) : fread(p, n, 1, f)) == 1;
+}
+
+/* writes (w) or reads table t, which then gets its root set */
+static int tio(FILE *f, T *t, int w)
+{
+	int ok = io(f, t, offsetof(T, col), w) && t->ncol >= 0 && t->rows >= 0;
+	if (!w) {
+		if (!ok)
+			t->ncol = t->rows = 0;
+		t->col = calloc(t->ncol + 1, sizeof(Col));
+		t->pair = t->kind == D5_TABLEKIND_JOIN ? calloc(2 * t->rows + 1, sizeof(int)) : NULL;
+		root(t, t->rows);
+	}
+	for (int i = 0; ok && i < t->ncol; i++) {
+		Col *c = &t->col[i];
+		ok = io(f, c, offsetof(Col, data), w);
+		if (!w)
+			c->data = calloc(t->rows + 1, ok ? c->size : 1);
+		ok = ok && io(f, c->data, (size_t)t->rows * c->size, w);
+	}
+	return ok && (!t->pair || io(f, t->pair, 2 * sizeof(int) * t->rows, w));
+}
+
+/* path/name (with the extension kind when add) opened for writing (w) or reading, past its kind and header h */
+static FILE *open5(const char *path, const char *name, const char *kind, int add, int w, D5FileInfo *h)
+{
+	char file[PATH + 8], k[4];
+	FILE *f = fopen(strcat(full(file, path, name), add ? kind : ""), w ? "wb" : "rb");
+	TREnvironment e;
+	if (w) {
+		RD5GetEnvironment(&e);
+		*h = (D5FileInfo){ e.OSType, e.Endian, e.ELF };
+		strcpy(h->DBCharCode, dbcode);
+		memcpy(h->Version, version, sizeof version);
+	}
+	if (f && io(f, w ? (char *)kind : k, 4, w) && (w || !memcmp(k, kind, 4)) && io(f, h, sizeof *h, w))
+		return f;
+	if (f)
+		fclose(f);
+	return NULL;
+}
+
+static void remember(const char *path, const char *name)
+{
+	full(dbpath, path, "");
+	snprintf(dbname, sizeof dbname, "%s%s", name, strchr(name, '.') ? "" : ".D5D");
+}
+
+int RD5SaveDBAs(const char *path, const char *name)
+{
+	D5FileInfo h;
+	int n = RD5GetNTable();
+	FILE *f = *name ? open5(path, name, ".D5D", !strchr(name, '.'), 1, &h) : NULL;
+	int ok = f && io(f, &n, sizeof n, 1);
+	for (int i = 1; ok && i <= D5_MAX_TABLE_COUNT; i++)
+		ok = !tab[i] || tio(f, tab[i], 1);
+	if (!f || fclose(f) || !ok)
+		return -1;
+	remember(path, name);
+	return 0;
+}
+
+int RD5SaveDB(void)
+{
+	return *dbname ? RD5SaveDBAs(dbpath, dbname) : -1;
+}
+
+int RD5ClearDB(void)
+{
+	for (int i = 1; i <= D5_MAX_TABLE_COUNT; i++)
+		RD5DeleteTable(i);
+	return 0;
+}
+
+/* replaces the workspace by the one saved in path/name */
+int RD5LoadDB(const char *path, const char *name)
+{
+	D5FileInfo h;
+	int n = 0, ok;
+	FILE *f = open5(path, name, ".D5D", !strchr(name, '.'), 0, &h);
+	if (!f || !io(f, &n, sizeof n, 0)) {
+		if (f)
+			fclose(f);
+		return -1;
+	}
+	RD5ClearDB();
+	ok = 1;
+	for (int i = 0; ok && i < n; i++) {
+		T *t = calloc(1, sizeof *t);
+		ok = tio(f, t, 0) && tb(t->id) == NULL && t->id > 0 && t->id <= D5_MAX_TABLE_COUNT;
+		if (ok)
+			tab[t->id] = t;
+		else
+			freet(t);
+	}
+	fclose(f);
+	if (!ok)
+		return -1;
+	remember(path, name);
+	return 0;
+}
+
+int RD5GetPathName(char *path, char *name)
+{
+	strcpy(path, dbpath);
+	strcpy(name, dbname);
+	return 0;
+}
+
+const char *RD5GetDBPathR1(void)
+{
+	return dbpath;
+}
+
+const char *RD5GetDBNameR1(void)
+{
+	return dbname;
+}
+
+int RD5GetD5DFileInfo(const char *path, const char *name, D5FileInfo *info)
+{
+	FILE *f = open5(path, name, ".D5D", !strchr(name, '.'), 0, info);
+	return f ? fclose(f) : -1;
+}
+
+int RD5GetD5TFileInfo(const char *path, const char *name, D5FileInfo *info)
+{
+	FILE *f = open5(path, name, ".D5T", 1, 0, info);
+	return f ? fclose(f) : -1;
+}
+
+int RD5SaveRealTable(const char *path, int id)
+{
+	D5FileInfo h;
+	T *t = real(id);
+	FILE *f = t ? open5(path, t->name, ".D5T", 1, 1, &h) : NULL;
+	int ok = f && tio(f, t, 1);
+	return f && !fclose(f) && ok ? 0 : -1;
+}
+
+/* the real table saved in path/name.D5T, not yet in the workspace */
+static T *readt(const char *path, const char *name)
+{
+	D5FileInfo h;
+	FILE *f = open5(path, name, ".D5T", 1, 0, &h);
+	T *t = calloc(1, sizeof *t);
+	int ok = f && tio(f, t, 0) && t->kind == D5_TABLEKIND_REAL;
+	if (f)
+		fclose(f);
+	if (!ok)
+		freet(t);
+	return ok ? t : NULL;
+}
+
+int RD5LoadRealTable(const char *path, const char *name)
+{
+	T *t = readt(path, name);
+	return t && place(t) ? t->id : -1;
+}
+
+/* 12. export: a header line of the filters' names, then positions from..to of set s, dates written with sep */
+static int export(int id, int s, int *f, int from, int to, int sep, const char *path, const char *name, int delim)
+{
+	char file[PATH];
+	T *t = tb(id);
+	Set *x = getset(t, s);
+	FILE *out;
+	int n = 0;
+	while (f[n])
+		if (!fc(t, f[n++], NULL))
+			return -1;
+	if (!x || from < 1 || from > to || to > x->n || !(out = fopen(full(file, path, name), "w")))
+		return -1;
+	for (int p = from - 1; p <= to; p++)
+		for (int i = 0; i < n; i++) {
+			Col *c = fc(t, f[i], NULL);
+			char *v = p < from ? c->name : text(c, val(t, f[i], x->rows[p - 1], &c), sep);
+			if (delim == ',' && strpbrk(v, ",\"\n")) {
+				fputc('"', out);
+				for (; *v; v++)
+					fprintf(out, *v == '"' ? "\"\"" : "%c", *v);
+				fputc('"', out);
+			} else
+				fputs(v, out);
+			fputc(i + 1 < n ? delim : '\n', out);
+		}
+	return fclose(out) ? -1 : 0;
+}
+
+int RD5ExportAsCSV(int id, int s, int *f, int from, int to, int sep, const char *path, const char *name)
+{
+	return export(id, s, f, from, to, sep, path, name, ',');
+}
+
+int RD5ExportAsTAB(int id, int s, int *f, int from, int to, int sep, const char *path, const char *name)
+{
+	return export(id, s, f, from, to, sep, path, name, '\t');
+}
+
+/* 13. dates: days since 1899-12-30, the time of day as the fraction */
+/* text to a date: what 1 "Y/M/D", 2 "h:m:s", 3 both; negative when it is no date */
+static double parse(const char *s, int what)
+{
+	int y = 1899, mo = 12, d = 30, h = 0, mi = 0, se = 0, n = 0, k = 0;
+	struct tm tm;
+	time_t t;
+	if (what & 1)
+		k = sscanf(s, "%d/%d/%d%n", &y, &mo, &d, &n) == 3 ? n : -1;
+	if (k >= 0 && what & 2)
+		k = sscanf(s + k, " %d:%d:%d%n", &h, &mi, &se, &n) == 3 ? k + n : -1;
+	tm = (struct tm){ .tm_year = y - 1900, .tm_mon = mo - 1, .tm_mday = d, .tm_hour = h, .tm_min = mi, .tm_sec = se };
+	t = timegm(&tm);
+	if (k < 0 || s[k] || tm.tm_mon != mo - 1 || tm.tm_mday != d || tm.tm_hour != h || tm.tm_min != mi || tm.tm_sec != se)
+		return -1;
+	return (t + 25569LL * 86400) / 86400.0;
+}
+
+double RD5Str2DateR1(const char *s)
+{
+	return parse(s, 1);
+}
+
+double RD5Str2TimeR1(const char *s)
+{
+	return parse(s, 2);
+}
+
+double RD5Str2DateTimeR1(const char *s)
+{
+	return parse(s, 3);
+}
+
+const char *RD5Double2DateStrR1(double v)
+{
+	return when(v, '/', 1);
+}
+
+const char *RD5Double2TimeStrR1(double v)
+{
+	return when(v, '/', 2);
+}
+
+const char *RD5Double2DateTimeStrR1(double v)
+{
+	return when(v, '/', 3);
 }
