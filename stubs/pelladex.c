@@ -15,12 +15,15 @@
 #include <time.h>
 #include <unistd.h>
 #include <math.h>
+#include <ftw.h>
+#include <sys/stat.h>
 #include <sys/sysinfo.h>
 #include <sys/utsname.h>
 
 #define D5_MAX_NAME_LENGTH 256
 #define D5_MAX_TABLE_COUNT 10000
 #define D5_MAX_STRING_SIZE 4096
+#define D5_MAX_TEXT_SIZE 8192
 #define PATH 8192
 
 typedef struct { long TotalPhys, AvailPhys; } TRMemInfo;
@@ -42,6 +45,7 @@ typedef struct {
 	Set *set;
 	int nset, cur;
 	int *pair; /* a join's rows: master row, slave row (0 on a blank outer side) */
+	int shm; /* attached from a shared-memory table */
 	int find, fop, ff; /* the value jump open on filter ff: its ID, operator and values */
 	char fx[D5_MAX_STRING_SIZE], fy[D5_MAX_STRING_SIZE];
 } T;
@@ -1474,4 +1478,204 @@ const char *RD5Double2TimeStrR1(double v)
 const char *RD5Double2DateTimeStrR1(double v)
 {
 	return when(v, '/', 3);
+}
+
+/* 14. files on the engine's host; relative names are taken from the stand-in's own current directory */
+int RD5BrowserGetCurrentDirectory(char *dir)
+{
+	char d[PATH];
+	full(d, "", "");
+	strcpy(dir, cwd);
+	return 0;
+}
+
+int RD5BrowserSetCurrentDirectory(const char *dir)
+{
+	char d[PATH], *r = realpath(full(d, dir, ""), NULL);
+	struct stat s;
+	int ok = r && !stat(r, &s) && S_ISDIR(s.st_mode) && strlen(r) < sizeof cwd;
+	if (ok)
+		strcpy(cwd, r);
+	free(r);
+	return ok ? 0 : -1;
+}
+
+int RD5BrowserMakeDirectory(const char *dir)
+{
+	char d[PATH];
+	return mkdir(full(d, dir, ""), 0777) ? -1 : 0;
+}
+
+static int rm(const char *path, const struct stat *s, int flag, struct FTW *f)
+{
+	return remove(path);
+}
+
+int RD5BrowserDelDirectory(const char *dir, int all)
+{
+	char d[PATH];
+	full(d, dir, "");
+	return (all ? nftw(d, rm, 16, FTW_DEPTH | FTW_PHYS) : rmdir(d)) ? -1 : 0;
+}
+
+int RD5BrowserMove(const char *from, const char *to)
+{
+	char a[PATH], b[PATH];
+	return rename(full(a, from, ""), full(b, to, "")) ? -1 : 0;
+}
+
+int RD5BrowserPutFile(const char *name, int n, char *bytes)
+{
+	char d[PATH];
+	FILE *f = fopen(full(d, name, ""), "wb");
+	int ok = f && n >= 0 && io(f, bytes, n, 1);
+	return f && !fclose(f) && ok ? 0 : -1;
+}
+
+long RD5BrowserGetFileSize(const char *name)
+{
+	char d[PATH];
+	struct stat s;
+	return stat(full(d, name, ""), &s) ? -1 : s.st_size;
+}
+
+/* the file's size, and its first D5_MAX_TEXT_SIZE bytes at most */
+int RD5BrowserGetFile(const char *name, int *size, int *got, char *buf)
+{
+	char d[PATH];
+	FILE *f = fopen(full(d, name, ""), "rb");
+	if (!f)
+		return -1;
+	*size = RD5BrowserGetFileSize(name);
+	*got = fread(buf, 1, D5_MAX_TEXT_SIZE, f);
+	fclose(f);
+	return 0;
+}
+
+int RD5BrowserDelFile(const char *name)
+{
+	char d[PATH];
+	return unlink(full(d, name, "")) ? -1 : 0;
+}
+
+/* 15. shared-memory tables, loaded from table files and kept inside the process */
+static T **shm;
+static int nshm, maxshm;
+
+int RD5ShmSetup(int max)
+{
+	if (max < 1 || maxshm)
+		return -1;
+	shm = calloc(max, sizeof(T *));
+	maxshm = max;
+	return 0;
+}
+
+static int shmfind(const char *name)
+{
+	for (int i = 0; i < nshm; i++)
+		if (!strcmp(shm[i]->name, name))
+			return i;
+	return -1;
+}
+
+int RD5ShmLoad(const char *path, const char *name)
+{
+	T *t;
+	if (nshm == maxshm || shmfind(name) >= 0 || !(t = readt(path, name)))
+		return -1;
+	shm[nshm++] = t;
+	return 0;
+}
+
+int RD5GetSharedMemoryTableList(char *names, int *count)
+{
+	for (int i = 0; i < nshm; i++)
+		strcpy(names + i * D5_MAX_NAME_LENGTH, shm[i]->name);
+	*count = nshm;
+	return 0;
+}
+
+/* a copy of the loaded table in the workspace; its ID */
+int RD5ShmAttach(const char *name, int wait)
+{
+	int i = shmfind(name), *f;
+	T *t;
+	if (i < 0)
+		return -1;
+	f = all(shm[i]);
+	t = extract(name, shm[i], 1, f);
+	free(f);
+	if (!t)
+		return -1;
+	t->shm = 1;
+	return t->id;
+}
+
+int RD5IsSharedMemoryTable(int id)
+{
+	return tb(id) ? tb(id)->shm : -1;
+}
+
+int RD5DetachAll(void)
+{
+	int n = 0;
+	for (int i = 1; i <= D5_MAX_TABLE_COUNT; i++)
+		if (tab[i] && tab[i]->shm)
+			n += !RD5DeleteTable(i);
+	return n;
+}
+
+int RD5ShmRelease(const char *name)
+{
+	int i = shmfind(name);
+	if (i < 0)
+		return -1;
+	freet(shm[i]);
+	shm[i] = shm[--nshm];
+	return 0;
+}
+
+int RD5ShmReleaseAll(void)
+{
+	int n = nshm;
+	while (nshm)
+		RD5ShmRelease(shm[0]->name);
+	return n;
+}
+
+int RD5ShmShutdown(void)
+{
+	if (nshm)
+		return -1;
+	free(shm);
+	shm = NULL;
+	maxshm = 0;
+	return 0;
+}
+
+/* 16. engine server: the stand-in is a local engine; the identity it is given is only recorded */
+static char identity[D5_MAX_NAME_LENGTH];
+
+int RD5Connect2LFMServer(int option, const char *id)
+{
+	snprintf(identity, sizeof identity, "%s", id);
+	return 0;
+}
+
+const char *RD5GetNamingServiceIdentity(void)
+{
+	return identity;
+}
+
+int RD5GetServerIPAddress(char *address)
+{
+	strcpy(address, "127.0.0.1");
+	return 0;
+}
+
+int RD5DisconnectFromLFMServer(void)
+{
+	*identity = 0;
+	return 0;
 }
