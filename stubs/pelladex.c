@@ -431,7 +431,7 @@ static int byrows(int x, int y)
 	return 0;
 }
 
-/* orders the n rows of t by the nk filters f into *pos; g[i] numbers from 1 the group of equal values at sorted place i; returns the group count */
+/* the places of the n rows of t ordered by the nk filters f */
 static int *sortrows(T *t, int *rows, int n, int *f, int nk, int desc)
 {
 	kt = t;
@@ -442,6 +442,7 @@ static int *sortrows(T *t, int *rows, int n, int *f, int nk, int desc)
 	return order(n, byrows);
 }
 
+/* the same in *pos; g[i] numbers from 1 the group of equal values at sorted place i; returns the group count */
 static int group(T *t, int *rows, int n, int *f, int nk, int **pos, int *g)
 {
 	int ng = 0;
