@@ -296,8 +296,10 @@ int RD5GetTableIDList(int *ids)
 
 int RD5GetNTable(void)
 {
-	int ids[D5_MAX_TABLE_COUNT];
-	return RD5GetTableIDList(ids);
+	int n = 0;
+	for (int i = 1; i <= D5_MAX_TABLE_COUNT; i++)
+		n += tab[i] != NULL;
+	return n;
 }
 
 const char *RD5GetTableNameR1(int id)
@@ -662,14 +664,13 @@ static char *text(Col *c, char *v, int sep)
 	static char s[64];
 	if (c->type == D5_DT_STRING)
 		return v;
-	if (c->type == D5_DT_INTEGER || c->type == D5_DT_DOUBLE) {
-		if (c->type == D5_DT_INTEGER)
-			snprintf(s, sizeof s, "%d", *(int *)v);
-		else
-			snprintf(s, sizeof s, "%.15g", *(double *)v);
-		return s;
-	}
-	return when(*(double *)v, sep, c->type == D5_DT_DATE ? 1 : c->type == D5_DT_TIME ? 2 : 3);
+	if (c->type == D5_DT_INTEGER)
+		snprintf(s, sizeof s, "%d", *(int *)v);
+	else if (c->type == D5_DT_DOUBLE)
+		snprintf(s, sizeof s, "%.15g", *(double *)v);
+	else
+		return when(*(double *)v, sep, c->type == D5_DT_DATE ? 1 : c->type == D5_DT_TIME ? 2 : 3);
+	return s;
 }
 
 const char *RD5GetData1Cnv2StrR1(int id, int f, int s, int p)
