@@ -37,7 +37,7 @@ public class D5FileInfo extends Structure<D5FileInfo, D5FileInfo.ByValue, D5File
 	protected ByValue newByValue() { return new ByValue(); }
 	protected D5FileInfo newInstance() { return new D5FileInfo(); }
 	public static D5FileInfo[] newArray(int arrayLength) {
-		return (D5FileInfo[]) Structure.newArray(D5FileInfo.class, arrayLength);
+		return Structure.newArray(D5FileInfo.class, arrayLength);
 	}
 	public static class ByReference extends D5FileInfo implements Structure.ByReference {
 		

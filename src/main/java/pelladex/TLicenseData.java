@@ -40,7 +40,7 @@ public class TLicenseData extends Structure<TLicenseData, TLicenseData.ByValue, 
 	protected ByValue newByValue() { return new ByValue(); }
 	protected TLicenseData newInstance() { return new TLicenseData(); }
 	public static TLicenseData[] newArray(int arrayLength) {
-		return (TLicenseData[]) Structure.newArray(TLicenseData.class, arrayLength);
+		return Structure.newArray(TLicenseData.class, arrayLength);
 	}
 	public static class ByReference extends TLicenseData implements Structure.ByReference {
 		

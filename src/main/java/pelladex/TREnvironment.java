@@ -57,7 +57,7 @@ public class TREnvironment extends Structure<TREnvironment, TREnvironment.ByValu
 	protected ByValue newByValue() { return new ByValue(); }
 	protected TREnvironment newInstance() { return new TREnvironment(); }
 	public static TREnvironment[] newArray(int arrayLength) {
-		return (TREnvironment[]) Structure.newArray(TREnvironment.class, arrayLength);
+		return Structure.newArray(TREnvironment.class, arrayLength);
 	}
 	public static class ByReference extends TREnvironment implements Structure.ByReference {
 		

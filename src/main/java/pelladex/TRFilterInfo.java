@@ -38,7 +38,7 @@ public class TRFilterInfo extends Structure<TRFilterInfo, TRFilterInfo.ByValue, 
 	protected ByValue newByValue() { return new ByValue(); }
 	protected TRFilterInfo newInstance() { return new TRFilterInfo(); }
 	public static TRFilterInfo[] newArray(int arrayLength) {
-		return (TRFilterInfo[]) Structure.newArray(TRFilterInfo.class, arrayLength);
+		return Structure.newArray(TRFilterInfo.class, arrayLength);
 	}
 	public static class ByReference extends TRFilterInfo implements Structure.ByReference {
 		

@@ -25,7 +25,7 @@ public class TRMemInfo extends Structure<TRMemInfo, TRMemInfo.ByValue, TRMemInfo
 	protected ByValue newByValue() { return new ByValue(); }
 	protected TRMemInfo newInstance() { return new TRMemInfo(); }
 	public static TRMemInfo[] newArray(int arrayLength) {
-		return (TRMemInfo[]) Structure.newArray(TRMemInfo.class, arrayLength);
+		return Structure.newArray(TRMemInfo.class, arrayLength);
 	}
 	public static class ByReference extends TRMemInfo implements Structure.ByReference {
 		

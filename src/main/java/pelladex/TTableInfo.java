@@ -38,7 +38,7 @@ public class TTableInfo extends Structure<TTableInfo, TTableInfo.ByValue, TTable
 	protected ByValue newByValue() { return new ByValue(); }
 	protected TTableInfo newInstance() { return new TTableInfo(); }
 	public static TTableInfo[] newArray(int arrayLength) {
-		return (TTableInfo[]) Structure.newArray(TTableInfo.class, arrayLength);
+		return Structure.newArray(TTableInfo.class, arrayLength);
 	}
 	public static class ByReference extends TTableInfo implements Structure.ByReference {
 		
