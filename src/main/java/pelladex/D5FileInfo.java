@@ -6,8 +6,8 @@ public class D5FileInfo extends Structure<D5FileInfo, D5FileInfo.ByValue, D5File
 	public byte OSType;
 	public byte Endian;
 	public byte ELF;
-	public byte[] DBCharCode = new byte[32];
-	public int[] Version = new int[4];
+	public byte[] DBCharCode = new byte[Di5Engine3Library.D5_MAX_STRING_LENGTH_CHAR_CODE];
+	public int[] Version = new int[Di5Engine3Library.D5_VERSION_SIZE];
 	public D5FileInfo() {
 		super();
 	}

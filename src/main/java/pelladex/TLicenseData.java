@@ -3,12 +3,12 @@ package pelladex;
 import com.ochafik.lang.jnaerator.runtime.Structure;
 
 public class TLicenseData extends Structure<TLicenseData, TLicenseData.ByValue, TLicenseData.ByReference>  {
-	public byte[] LicenseMacAddr = new byte[256];
+	public byte[] LicenseMacAddr = new byte[Di5Engine3Library.D5_MAX_NAME_LENGTH];
 	public long MaxRow;
 	public long MaxMemory;
 	public int CpuNum;
 	public int UserNum;
-	public byte[] ExpirationDate = new byte[9];
+	public byte[] ExpirationDate = new byte[Di5Engine3Library.D5_LICENSE_DATE_SIZE];
 	public TLicenseData() {
 		super();
 	}

@@ -3,7 +3,7 @@ package pelladex;
 import com.ochafik.lang.jnaerator.runtime.Structure;
 
 public class TREnvironment extends Structure<TREnvironment, TREnvironment.ByValue, TREnvironment.ByReference>  {
-	public byte[] HostName = new byte[256];
+	public byte[] HostName = new byte[Di5Engine3Library.D5_MAX_STRING_LENGTH_OS];
 	public int OSType;
 	public int OSMajorVersion;
 	public int OSMinorVersion;
@@ -12,8 +12,8 @@ public class TREnvironment extends Structure<TREnvironment, TREnvironment.ByValu
 	public int ELF;
 	public int ProcessorCount;
 	public int ProcessType;
-	public byte[] OSCharCode = new byte[32];
-	public byte[] DBCharCode = new byte[32];
+	public byte[] OSCharCode = new byte[Di5Engine3Library.D5_MAX_STRING_LENGTH_CHAR_CODE];
+	public byte[] DBCharCode = new byte[Di5Engine3Library.D5_MAX_STRING_LENGTH_CHAR_CODE];
 	public TREnvironment() {
 		super();
 	}
