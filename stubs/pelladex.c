@@ -1,7 +1,7 @@
 /*
  * Stand-in for the PellaDex engine (libPellaDex.so), the native in-memory table engine that
  * pelladex.Di5Engine3Library binds. It is NOT the real engine: a plain replacement, kept in
- * this process, that exports only the calls listed in ENGINE.md and computes each answer from
+ * this process, that exports only a part of the binding's calls and computes each answer from
  * the calls made before it, so that the binding's code can run. Errors are negative returns.
  */
 #define _GNU_SOURCE
@@ -55,7 +55,7 @@ static char dbcode[32] = "NotDefined";
 static const int version[4] = { 3, 0, 0, 0 };
 static const char copyright[] = "PellaDex stand-in engine, not the real engine";
 
-/* 1. engine version */
+/* engine version */
 int RD5GetVersionR1(int *v)
 {
 	memcpy(v, version, sizeof version);
@@ -73,7 +73,7 @@ const char *RD5GetCopyRightR1(void)
 	return copyright;
 }
 
-/* 2. host environment and memory */
+/* host environment and memory */
 int RD5SetDBCharCode(const char *code)
 {
 	if (!*code || strlen(code) >= sizeof dbcode)
@@ -142,7 +142,7 @@ long RD5GetTotalMemorySize(void)
 	return n;
 }
 
-/* 3. licence: the stand-in holds none, so it refuses every key and every query */
+/* licence: the stand-in holds none, so it refuses every key and every query */
 int RD5SetPassword(const char *key)
 {
 	return -1;
@@ -163,7 +163,7 @@ long RD5GetLimitRowSize(void)
 	return -1;
 }
 
-/* 4. tables */
+/* tables */
 #define D5_DT_INTEGER 2
 #define D5_DT_DOUBLE 3
 #define D5_DT_DATE 4
@@ -338,7 +338,7 @@ int RD5GetTotalRows(int id)
 	return t ? t->rows : -1;
 }
 
-/* 5. columns (filters) */
+/* columns (filters) */
 static int nf(T *t)
 {
 	return !t ? 0 : t->kind == D5_TABLEKIND_JOIN ? nf(tb(t->master)) + nf(tb(t->slave)) : t->ncol;
@@ -389,7 +389,7 @@ static char *val(T *t, int f, int r, Col **c)
 	return k ? at(k, r) : NULL;
 }
 
-/* the one compare of two values, shared by every job that orders or matches values */
+/* the one compare of two values, shared by search, sort, summaries, details, join and value jump */
 static int cmp(int type, const char *a, const char *b)
 {
 	if (type == D5_DT_STRING)
@@ -562,7 +562,7 @@ int RD5GetFilterInfo(int id, int f, TRFilterInfo *info)
 	return 0;
 }
 
-/* 6. values */
+/* values */
 static int kind(int type)
 {
 	return type == D5_DT_INTEGER ? 'i' : type == D5_DT_STRING ? 's' : 'd';
@@ -707,7 +707,7 @@ int RD5DeleteRealRows(int id, int p, int n)
 	return n;
 }
 
-/* 4. tables made from others: a new real table of the rows of set s of t, with the filters f (ending at 0) */
+/* tables made from others: a new real table of the rows of set s of t, with the filters f (ending at 0) */
 static T *extract(const char *name, T *t, int s, const int *f)
 {
 	Set *x = getset(t, s);
@@ -748,7 +748,7 @@ int RD5ExtractRealTable(const char *name, int id, int s, const int *f)
 	return n ? n->id : -1;
 }
 
-/* 7. search and sets */
+/* search and sets */
 /* whether value v matches operator op with x and y; -1 for an operator that does not apply.
    0 EQUAL, 1 BETWEEN, 2 LESSEQUAL, 3 GREATEREQUAL, 4 NOTEQUAL, 5 WITHIN, 6 LESS, 7 GREATER,
    8 STR_LEFT, 9 STR_MID, 10 STR_RIGHT */
@@ -894,7 +894,7 @@ int RD5SetNotReal(int id, int s)
 	return RD5SetOpeReal(id, 2, 1, s);
 }
 
-/* 8. sort: a new set of the same rows ordered by filter f, ascending (0) or descending (1) */
+/* sort: a new set of the same rows ordered by filter f, ascending (0) or descending (1) */
 int RD5SortByField(int id, int f, int s, int dir)
 {
 	T *t = tb(id);
@@ -910,7 +910,7 @@ int RD5SortByField(int id, int f, int s, int dir)
 	return addset(t, rows, x->n);
 }
 
-/* 17. value jump */
+/* value jump */
 static int findseq;
 
 static int openfind(int id, int f, int op, int k, const void *x, const void *y)
@@ -987,7 +987,7 @@ int RD5CloseFindReal(int id)
 	return tb(id)->find = 0;
 }
 
-/* 9. summaries */
+/* summaries */
 static double num(T *t, int f, int r)
 {
 	Col *c;
@@ -1141,7 +1141,7 @@ int RD5CloseDetailInfo(int h)
 	return 0;
 }
 
-/* 10. join */
+/* join */
 static int same(T *m, int r, T *s, int q, int *mk, int *sk, int nk)
 {
 	Col *c;
@@ -1228,7 +1228,7 @@ int RD5ConvertJoinToReal(const char *name, int id, int s, int withMaster, int wi
 	return n->id;
 }
 
-/* 11. save and load: a file holds its kind, the D5FileInfo header, then its tables */
+/* save and load: a file holds its kind, the D5FileInfo header, then its tables */
 typedef struct { char OSType, Endian, ELF, DBCharCode[32]; int Version[4]; } D5FileInfo;
 static char dbpath[PATH], dbname[PATH];
 
@@ -1395,7 +1395,7 @@ int RD5LoadRealTable(const char *path, const char *name)
 	return t && place(t) ? t->id : -1;
 }
 
-/* 12. export: a header line of the filters' names, then positions from..to of set s, dates written with sep */
+/* export: a header line of the filters' names, then positions from..to of set s, dates written with sep */
 static int export(int id, int s, int *f, int from, int to, int sep, const char *path, const char *name, int delim)
 {
 	char file[PATH];
@@ -1434,7 +1434,7 @@ int RD5ExportAsTAB(int id, int s, int *f, int from, int to, int sep, const char 
 	return export(id, s, f, from, to, sep, path, name, '\t');
 }
 
-/* 13. dates: days since 1899-12-30, the time of day as the fraction */
+/* dates: days since 1899-12-30, the time of day as the fraction */
 /* text to a date: what 1 "Y/M/D", 2 "h:m:s", 3 both; negative when it is no date */
 static double parse(const char *s, int what)
 {
@@ -1482,7 +1482,7 @@ const char *RD5Double2DateTimeStrR1(double v)
 	return when(v, '/', 3);
 }
 
-/* 14. files on the engine's host; relative names are taken from the stand-in's own current directory */
+/* files on the engine's host; relative names are taken from the stand-in's own current directory */
 int RD5BrowserGetCurrentDirectory(char *dir)
 {
 	char d[PATH];
@@ -1560,7 +1560,7 @@ int RD5BrowserDelFile(const char *name)
 	return unlink(full(d, name, "")) ? -1 : 0;
 }
 
-/* 15. shared-memory tables, loaded from table files and kept inside the process */
+/* shared-memory tables, loaded from table files and kept inside the process */
 static T **shm;
 static int nshm, maxshm;
 
@@ -1656,7 +1656,7 @@ int RD5ShmShutdown(void)
 	return 0;
 }
 
-/* 16. engine server: the stand-in is a local engine; the identity it is given is only recorded */
+/* engine server: the stand-in is a local engine; the identity it is given is only recorded */
 static char identity[D5_MAX_NAME_LENGTH];
 
 int RD5Connect2LFMServer(int option, const char *id)

@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Jobs 11 to 13 of ENGINE.md: save and load, export, dates and times. */
+/** Save and load, export, dates and times. */
 public class FileTest {
 	static final Di5Engine3Library E = Di5Engine3Library.INSTANCE;
 

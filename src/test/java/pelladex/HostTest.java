@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
 
-/** Jobs 1 to 3 of ENGINE.md: version, host environment and memory, licence. */
+/** Version, host environment and memory, licence. */
 public class HostTest {
 	static final Di5Engine3Library E = Di5Engine3Library.INSTANCE;
 

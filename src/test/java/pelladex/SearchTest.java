@@ -9,7 +9,7 @@ import static pelladex.TableTest.table;
 import java.nio.IntBuffer;
 import org.junit.Test;
 
-/** Jobs 7, 8 and 17 of ENGINE.md: search and sets, sort, value jump. */
+/** Search and sets, sort, value jump. */
 public class SearchTest {
 	static final Di5Engine3Library E = Di5Engine3Library.INSTANCE;
 

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.IntBuffer;
 import org.junit.Test;
 
-/** Jobs 14 to 16 of ENGINE.md: files on the engine's host, shared-memory tables, engine server. */
+/** Files on the engine's host, shared-memory tables, engine server. */
 public class ServicesTest {
 	static final Di5Engine3Library E = Di5Engine3Library.INSTANCE;
 

@@ -11,7 +11,7 @@ import com.sun.jna.Memory;
 import java.nio.IntBuffer;
 import org.junit.Test;
 
-/** Jobs 9 and 10 of ENGINE.md: summaries, distinct values, join. */
+/** Summaries, distinct values, join. */
 public class SummaryTest {
 	static final Di5Engine3Library E = Di5Engine3Library.INSTANCE;
 

@@ -11,7 +11,7 @@ import java.nio.IntBuffer;
 import java.nio.file.Files;
 import org.junit.Test;
 
-/** Jobs 4 to 6 of ENGINE.md: tables, columns and values. */
+/** Tables, columns and values. */
 public class TableTest {
 	static final Di5Engine3Library E = Di5Engine3Library.INSTANCE;
 
