@@ -48,9 +48,9 @@ typedef struct {
 	int shm; /* attached from a shared-memory table */
 	int find, fop, ff; /* the value jump open on filter ff: its ID, operator and values */
 	char fx[D5_MAX_STRING_SIZE], fy[D5_MAX_STRING_SIZE];
-} T;
+} Table;
 
-static T *tab[D5_MAX_TABLE_COUNT + 1];
+static Table *tab[D5_MAX_TABLE_COUNT + 1];
 static char dbcode[32] = "NotDefined";
 static const int version[4] = { 3, 0, 0, 0 };
 static const char copyright[] = "PellaDex stand-in engine, not the real engine";
@@ -115,14 +115,14 @@ int RD5GetSystemMemInfo(TRMemInfo *m)
 	return 0;
 }
 
-static T *tb(int id)
+static Table *table(int id)
 {
 	return id > 0 && id <= D5_MAX_TABLE_COUNT ? tab[id] : NULL;
 }
 
 long RD5GetTableMemorySize(int id)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	long n = sizeof *t;
 	if (!t)
 		return -1;
@@ -176,16 +176,16 @@ long RD5GetLimitRowSize(void)
 typedef struct { int TableID, TableKind, nFilter, nSet, TotalRows; char TableName[D5_MAX_NAME_LENGTH + 8]; } TTableInfo;
 typedef struct { int PVSize, VLType, VLWidth, VLSize, CharAreaSize; char FilterName[D5_MAX_NAME_LENGTH + 8]; } TRFilterInfo;
 
-static int nf(T *t);
-static Col *fc(T *t, int f, int *r);
+static int nfilters(Table *t);
+static Col *column(Table *t, int f, int *r);
 
-static T *real(int id)
+static Table *real(int id)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	return t && t->kind == D5_TABLEKIND_REAL ? t : NULL;
 }
 
-static Set *getset(T *t, int id)
+static Set *getset(Table *t, int id)
 {
 	for (int i = 0; t && i < t->nset; i++)
 		if (t->set[i].id == id)
@@ -194,14 +194,14 @@ static Set *getset(T *t, int id)
 }
 
 /* the row number at position p of set s, or 0 */
-static int row(T *t, int s, int p)
+static int row(Table *t, int s, int p)
 {
 	Set *x = getset(t, s);
 	return x && p > 0 && p <= x->n ? x->rows[p - 1] : 0;
 }
 
 /* a new set of table t, made its current set; takes rows */
-static int addset(T *t, int *rows, int n)
+static int addset(Table *t, int *rows, int n)
 {
 	int id = 0;
 	for (int i = 0; i < t->nset; i++)
@@ -212,7 +212,7 @@ static int addset(T *t, int *rows, int n)
 }
 
 /* drops every set, and makes the root set of rows 1 to n */
-static void root(T *t, int n)
+static void root(Table *t, int n)
 {
 	int *rows = malloc((n + 1) * sizeof(int));
 	for (int i = 0; i < t->nset; i++)
@@ -232,7 +232,7 @@ static int used(const char *name)
 	return 0;
 }
 
-static void freet(T *t)
+static void freetable(Table *t)
 {
 	for (int i = 0; i < t->ncol; i++)
 		free(t->col[i].data);
@@ -245,22 +245,22 @@ static void freet(T *t)
 }
 
 /* puts t into the workspace under the lowest free ID; an empty or used name is an error */
-static T *place(T *t)
+static Table *place(Table *t)
 {
 	int id = 1;
 	while (id <= D5_MAX_TABLE_COUNT && tab[id])
 		id++;
 	if (!*t->name || used(t->name) || id > D5_MAX_TABLE_COUNT) {
-		freet(t);
+		freetable(t);
 		return NULL;
 	}
 	t->id = id;
 	return tab[id] = t;
 }
 
-static T *newt(const char *name, int kind, int rows)
+static Table *newtable(const char *name, int kind, int rows)
 {
-	T *t;
+	Table *t;
 	if (strlen(name) >= D5_MAX_NAME_LENGTH || rows < 0)
 		return NULL;
 	t = calloc(1, sizeof *t);
@@ -272,16 +272,16 @@ static T *newt(const char *name, int kind, int rows)
 
 int RD5DeleteTable(int id)
 {
-	if (!tb(id))
+	if (!table(id))
 		return -1;
-	freet(tab[id]);
+	freetable(tab[id]);
 	tab[id] = NULL;
 	return 0;
 }
 
 int RD5AddRealTable(const char *name, int rows)
 {
-	T *t = newt(name, D5_TABLEKIND_REAL, rows);
+	Table *t = newtable(name, D5_TABLEKIND_REAL, rows);
 	return t ? t->id : -1;
 }
 
@@ -304,7 +304,7 @@ int RD5GetNTable(void)
 
 const char *RD5GetTableNameR1(int id)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	return t ? t->name : NULL;
 }
 
@@ -315,7 +315,7 @@ int RD5GetTableIDFromName(const char *name)
 
 int RD5SetTableName(int id, const char *name)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	if (!t || !*name || strlen(name) >= D5_MAX_NAME_LENGTH || (used(name) && used(name) != id))
 		return -1;
 	strcpy(t->name, name);
@@ -324,28 +324,28 @@ int RD5SetTableName(int id, const char *name)
 
 int RD5GetTableProperty(int id, TTableInfo *info)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	if (!t)
 		return -1;
-	*info = (TTableInfo){ id, t->kind, nf(t), t->nset, t->rows };
+	*info = (TTableInfo){ id, t->kind, nfilters(t), t->nset, t->rows };
 	strcpy(info->TableName, t->name);
 	return 0;
 }
 
 int RD5GetTotalRows(int id)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	return t ? t->rows : -1;
 }
 
 /* columns (filters) */
-static int nf(T *t)
+static int nfilters(Table *t)
 {
-	return !t ? 0 : t->kind == D5_TABLEKIND_JOIN ? nf(tb(t->master)) + nf(tb(t->slave)) : t->ncol;
+	return !t ? 0 : t->kind == D5_TABLEKIND_JOIN ? nfilters(table(t->master)) + nfilters(table(t->slave)) : t->ncol;
 }
 
 /* a blank column at position pos (0 appends); its filter ID */
-static int addcol(T *t, int pos, const char *name, int type, int width)
+static int addcol(Table *t, int pos, const char *name, int type, int width)
 {
 	Col c = { "", type, type == D5_DT_INTEGER ? 4 : type == D5_DT_STRING ? width : 8 };
 	if (type < D5_DT_INTEGER || type > D5_DT_DATETIME || strlen(name) >= D5_MAX_NAME_LENGTH || pos < 0 || pos > t->ncol + 1 || c.width < 1 || c.width > D5_MAX_STRING_SIZE)
@@ -364,13 +364,13 @@ static double zero[D5_MAX_STRING_SIZE / 8 + 1]; /* the blank value: 0, 0.0 or ""
 
 /* the column that filter f of table t reads; a join's filters are its master's, then its slave's,
    and *r, when given, turns from the join's row number into that side's */
-static Col *fc(T *t, int f, int *r)
+static Col *column(Table *t, int f, int *r)
 {
 	if (t && t->kind == D5_TABLEKIND_JOIN) {
-		int n = nf(tb(t->master)), side = f > n;
+		int n = nfilters(table(t->master)), side = f > n;
 		if (r && *r)
 			*r = t->pair[2 * (*r - 1) + side];
-		return fc(tb(side ? t->slave : t->master), f - side * n, r);
+		return column(table(side ? t->slave : t->master), f - side * n, r);
 	}
 	return t && f > 0 && f <= t->ncol ? &t->col[f - 1] : NULL;
 }
@@ -381,9 +381,9 @@ static char *at(Col *c, int r)
 }
 
 /* the value of filter f at row number r of t, and its column in *c */
-static char *val(T *t, int f, int r, Col **c)
+static char *val(Table *t, int f, int r, Col **c)
 {
-	Col *k = fc(t, f, &r);
+	Col *k = column(t, f, &r);
 	if (c)
 		*c = k;
 	return k ? at(k, r) : NULL;
@@ -401,7 +401,7 @@ static int cmp(int type, const char *a, const char *b)
 
 /* positions 0 to n-1, ordered by key and, on a tie, by position */
 static int (*key)(int, int);
-static T *kt;
+static Table *kt;
 static int *kr, *kf, kn, kdesc;
 
 static int bykey(const void *a, const void *b)
@@ -434,7 +434,7 @@ static int byrows(int x, int y)
 }
 
 /* the places of the n rows of t ordered by the nk filters f */
-static int *sortrows(T *t, int *rows, int n, int *f, int nk, int desc)
+static int *sortrows(Table *t, int *rows, int n, int *f, int nk, int desc)
 {
 	kt = t;
 	kr = rows;
@@ -445,7 +445,7 @@ static int *sortrows(T *t, int *rows, int n, int *f, int nk, int desc)
 }
 
 /* the same in *pos; g[i] numbers from 1 the group of equal values at sorted place i; returns the group count */
-static int group(T *t, int *rows, int n, int *f, int nk, int **pos, int *g)
+static int group(Table *t, int *rows, int n, int *f, int nk, int **pos, int *g)
 {
 	int ng = 0;
 	*pos = sortrows(t, rows, n, f, nk, 0);
@@ -468,8 +468,8 @@ static char *full(char *out, const char *path, const char *name)
 
 int RD5DeleteRealFilter(int id, int f)
 {
-	T *t = real(id);
-	if (!fc(t, f, NULL))
+	Table *t = real(id);
+	if (!column(t, f, NULL))
 		return -1;
 	free(t->col[f - 1].data);
 	memmove(t->col + f - 1, t->col + f, (--t->ncol - f + 1) * sizeof(Col));
@@ -480,7 +480,7 @@ int RD5DeleteRealFilter(int id, int f)
 int RD5AddRealFilter2(int id, int pos, const char *name, int type, int count, int bytes, const char *path, const char *file)
 {
 	char name_[PATH];
-	T *t = real(id);
+	Table *t = real(id);
 	int f = t ? addcol(t, pos, name, type, bytes) : -1, ok;
 	FILE *in;
 	if (f < 0 || !*file)
@@ -498,45 +498,45 @@ int RD5AddRealFilter2(int id, int pos, const char *name, int type, int count, in
 
 int RD5GetNFilter(int id)
 {
-	return tb(id) ? nf(tb(id)) : -1;
+	return table(id) ? nfilters(table(id)) : -1;
 }
 
 int RD5GetFilterIDList(int id, int *ids)
 {
-	for (int f = 1; f <= nf(tb(id)); f++)
+	for (int f = 1; f <= nfilters(table(id)); f++)
 		ids[f - 1] = f;
 	return RD5GetNFilter(id);
 }
 
 int RD5GetFilterType(int id, int f)
 {
-	Col *c = fc(tb(id), f, NULL);
+	Col *c = column(table(id), f, NULL);
 	return c ? c->type : -1;
 }
 
 int RD5GetFilterWidth(int id, int f)
 {
-	Col *c = fc(tb(id), f, NULL);
+	Col *c = column(table(id), f, NULL);
 	return c ? c->width : -1;
 }
 
 const char *RD5GetFilterNameR1(int id, int f)
 {
-	Col *c = fc(tb(id), f, NULL);
+	Col *c = column(table(id), f, NULL);
 	return c ? c->name : NULL;
 }
 
 int RD5GetFilterIDFromName(int id, const char *name)
 {
-	for (int f = 1; f <= nf(tb(id)); f++)
-		if (!strcmp(fc(tb(id), f, NULL)->name, name))
+	for (int f = 1; f <= nfilters(table(id)); f++)
+		if (!strcmp(column(table(id), f, NULL)->name, name))
 			return f;
 	return -1;
 }
 
 int RD5SetFilterName(int id, int f, const char *name)
 {
-	Col *c = fc(real(id), f, NULL);
+	Col *c = column(real(id), f, NULL);
 	if (!c || strlen(name) >= D5_MAX_NAME_LENGTH)
 		return -1;
 	strcpy(c->name, name);
@@ -546,8 +546,8 @@ int RD5SetFilterName(int id, int f, const char *name)
 /* rows, type, width, distinct values and the bytes of the distinct strings of filter f */
 int RD5GetFilterInfo(int id, int f, TRFilterInfo *info)
 {
-	T *t = tb(id);
-	Col *c = fc(t, f, NULL);
+	Table *t = table(id);
+	Col *c = column(t, f, NULL);
 	int *p, *g;
 	if (!c)
 		return -1;
@@ -569,7 +569,7 @@ static int kind(int type)
 }
 
 /* the value at position p of set s for filter f of t, when a value of kind k may stand there */
-static char *cell(T *t, int f, int s, int p, int k, Col **c)
+static char *cell(Table *t, int f, int s, int p, int k, Col **c)
 {
 	int r = row(t, s, p);
 	char *v = r ? val(t, f, r, c) : NULL;
@@ -580,7 +580,7 @@ static char *cell(T *t, int f, int s, int p, int k, Col **c)
 static int put(int id, int s, int f, int p, int n, int k, const void *v)
 {
 	Col *c;
-	T *t = real(id);
+	Table *t = real(id);
 	if (n < 1 || !cell(t, f, s, p, k, &c) || !cell(t, f, s, p + n - 1, k, &c))
 		return -1;
 	for (int i = 0; i < n; i++) {
@@ -626,21 +626,21 @@ int RD5FillRealExStrR1(int id, int s, int f, int p, int n, const char *v)
 int RD5GetData1IntR1(int id, int f, int s, int p)
 {
 	Col *c;
-	char *v = cell(tb(id), f, s, p, 'i', &c);
+	char *v = cell(table(id), f, s, p, 'i', &c);
 	return v ? *(int *)v : -1;
 }
 
 double RD5GetData1DblR1(int id, int f, int s, int p)
 {
 	Col *c;
-	char *v = cell(tb(id), f, s, p, 'd', &c);
+	char *v = cell(table(id), f, s, p, 'd', &c);
 	return v ? *(double *)v : -1;
 }
 
 const char *RD5GetData1StrR1(int id, int f, int s, int p)
 {
 	Col *c;
-	return cell(tb(id), f, s, p, 's', &c);
+	return cell(table(id), f, s, p, 's', &c);
 }
 
 /* a date as text: what 1 the date, 2 the time of day, 3 both */
@@ -676,14 +676,14 @@ static char *text(Col *c, char *v, int sep)
 const char *RD5GetData1Cnv2StrR1(int id, int f, int s, int p)
 {
 	Col *c;
-	int r = row(tb(id), s, p);
-	char *v = r ? val(tb(id), f, r, &c) : NULL;
+	int r = row(table(id), s, p);
+	char *v = r ? val(table(id), f, r, &c) : NULL;
 	return v ? text(c, v, '/') : NULL;
 }
 
 int RD5InsertRealRows(int id, int p, int n)
 {
-	T *t = real(id);
+	Table *t = real(id);
 	if (!t || p < 1 || p > t->rows + 1 || n < 1)
 		return -1;
 	for (int i = 0; i < t->ncol; i++) {
@@ -698,7 +698,7 @@ int RD5InsertRealRows(int id, int p, int n)
 
 int RD5DeleteRealRows(int id, int p, int n)
 {
-	T *t = real(id);
+	Table *t = real(id);
 	if (!t || p < 1 || n < 1 || p + n - 1 > t->rows)
 		return -1;
 	for (int i = 0; i < t->ncol; i++)
@@ -708,12 +708,12 @@ int RD5DeleteRealRows(int id, int p, int n)
 }
 
 /* tables made from others: a new real table of the rows of set s of t, with the filters f (ending at 0) */
-static T *extract(const char *name, T *t, int s, const int *f)
+static Table *extract(const char *name, Table *t, int s, const int *f)
 {
 	Set *x = getset(t, s);
-	T *n = x ? newt(name, D5_TABLEKIND_REAL, x->n) : NULL;
+	Table *n = x ? newtable(name, D5_TABLEKIND_REAL, x->n) : NULL;
 	for (int i = 0; n && f[i]; i++) {
-		Col *c = fc(t, f[i], NULL);
+		Col *c = column(t, f[i], NULL);
 		if (!c) {
 			RD5DeleteTable(n->id);
 			return NULL;
@@ -726,25 +726,25 @@ static T *extract(const char *name, T *t, int s, const int *f)
 }
 
 /* every filter of t, ending at 0 */
-static int *all(T *t)
+static int *all(Table *t)
 {
-	int *f = calloc(nf(t) + 1, sizeof(int));
-	for (int i = 0; i < nf(t); i++)
+	int *f = calloc(nfilters(t) + 1, sizeof(int));
+	for (int i = 0; i < nfilters(t); i++)
 		f[i] = i + 1;
 	return f;
 }
 
 int RD5DuplicateRealTable(const char *name, int id)
 {
-	int *f = all(tb(id));
-	T *n = extract(name, tb(id), 1, f);
+	int *f = all(table(id));
+	Table *n = extract(name, table(id), 1, f);
 	free(f);
 	return n ? n->id : -1;
 }
 
 int RD5ExtractRealTable(const char *name, int id, int s, const int *f)
 {
-	T *n = extract(name, tb(id), s, f);
+	Table *n = extract(name, table(id), s, f);
 	return n ? n->id : -1;
 }
 
@@ -776,9 +776,9 @@ static int match(int type, const char *v, int op, const char *x, const char *y)
 /* the rows of set s whose filter f, of kind k, matches; a new set */
 static int search(int id, int f, int s, int op, int k, const void *x, const void *y)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	Set *set = getset(t, s);
-	Col *c = fc(t, f, NULL);
+	Col *c = column(t, f, NULL);
 	int n = 0, *rows;
 	if (!set || !c || kind(c->type) != k || match(c->type, (char *)zero, op, x, y) < 0)
 		return -1;
@@ -806,26 +806,26 @@ int RD5SearchByFieldStrR1(int id, int f, int s, int op, const char *x, const cha
 
 int RD5GetNSet(int id)
 {
-	return tb(id) ? tb(id)->nset : -1;
+	return table(id) ? table(id)->nset : -1;
 }
 
 int RD5GetSetList(int id, int *ids)
 {
 	for (int i = 0; i < RD5GetNSet(id); i++)
-		ids[i] = tb(id)->set[i].id;
+		ids[i] = table(id)->set[i].id;
 	return RD5GetNSet(id);
 }
 
 int RD5GetSetSize(int id, int s)
 {
-	Set *x = getset(tb(id), s);
+	Set *x = getset(table(id), s);
 	return x ? x->n : -1;
 }
 
 /* the set's size in *size, and up to cap of its row numbers */
 int RD5GetSet(int id, int s, int *size, int cap, int *rows)
 {
-	Set *x = getset(tb(id), s);
+	Set *x = getset(table(id), s);
 	if (!x)
 		return -1;
 	*size = x->n;
@@ -835,19 +835,19 @@ int RD5GetSet(int id, int s, int *size, int cap, int *rows)
 
 int RD5GetCurrentSetID(int id)
 {
-	return tb(id) ? tb(id)->cur : -1;
+	return table(id) ? table(id)->cur : -1;
 }
 
 int RD5ChangeCurrentSetID(int id, int s)
 {
-	if (!getset(tb(id), s))
+	if (!getset(table(id), s))
 		return -1;
-	return tb(id)->cur = s, 0;
+	return table(id)->cur = s, 0;
 }
 
 int RD5DeleteSet(int id, int s)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	Set *x = getset(t, s);
 	if (!x || s == 1)
 		return -1;
@@ -860,17 +860,17 @@ int RD5DeleteSet(int id, int s)
 
 int RD5PurgeSubsets(int id)
 {
-	if (!tb(id))
+	if (!table(id))
 		return -1;
-	while (tb(id)->nset > 1)
-		RD5DeleteSet(id, tb(id)->set[1].id);
+	while (table(id)->nset > 1)
+		RD5DeleteSet(id, table(id)->set[1].id);
 	return 0;
 }
 
 /* 0 AND, 1 OR, 2 SUB of sets a and b: a new set in row-number order */
 int RD5SetOpeReal(int id, int op, int a, int b)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	Set *x = getset(t, a), *y = getset(t, b);
 	char *m;
 	int n = 0, *rows;
@@ -897,10 +897,10 @@ int RD5SetNotReal(int id, int s)
 /* sort: a new set of the same rows ordered by filter f, ascending (0) or descending (1) */
 int RD5SortByField(int id, int f, int s, int dir)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	Set *x = getset(t, s);
 	int *p, *rows;
-	if (!x || !fc(t, f, NULL) || dir < 0 || dir > 1)
+	if (!x || !column(t, f, NULL) || dir < 0 || dir > 1)
 		return -1;
 	p = sortrows(t, x->rows, x->n, &f, 1, dir);
 	rows = malloc((x->n + 1) * sizeof(int));
@@ -915,8 +915,8 @@ static int findseq;
 
 static int openfind(int id, int f, int op, int k, const void *x, const void *y)
 {
-	T *t = tb(id);
-	Col *c = fc(t, f, NULL);
+	Table *t = table(id);
+	Col *c = column(t, f, NULL);
 	size_t nx, ny;
 	if (!c || kind(c->type) != k || match(c->type, (char *)zero, op, x, y) < 0)
 		return -1;
@@ -946,15 +946,15 @@ int RD5OpenStrFindReal(int id, int f, int op, const char *x, const char *y)
 	return openfind(id, f, op, 's', x, y ? y : "");
 }
 
-static int hit(T *t, int r)
+static int hit(Table *t, int r)
 {
-	return match(fc(t, t->ff, NULL)->type, val(t, t->ff, r, NULL), t->fop, t->fx, t->fy);
+	return match(column(t, t->ff, NULL)->type, val(t, t->ff, r, NULL), t->fop, t->fx, t->fy);
 }
 
 /* the open value jump's ID (0 when none), its filter, and how many rows of the table match */
 int RD5GetFindStatus(int id, int *hits, int *f)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	if (!t)
 		return -1;
 	*hits = 0;
@@ -967,7 +967,7 @@ int RD5GetFindStatus(int id, int *hits, int *f)
 /* the next matching position of set s after from (back 0), or before it (back 1): 1 found, 0 none */
 int RD5GetNextHitReal(int id, int find, int s, int from, int back, int *f, int *next)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	Set *x = getset(t, s);
 	if (!x || !find || find != t->find || back < 0 || back > 1)
 		return -1;
@@ -982,13 +982,13 @@ int RD5GetNextHitReal(int id, int find, int s, int from, int back, int *f, int *
 
 int RD5CloseFindReal(int id)
 {
-	if (!tb(id))
+	if (!table(id))
 		return -1;
-	return tb(id)->find = 0;
+	return table(id)->find = 0;
 }
 
 /* summaries */
-static double num(T *t, int f, int r)
+static double num(Table *t, int f, int r)
 {
 	Col *c;
 	char *v = val(t, f, r, &c);
@@ -999,29 +999,29 @@ static double num(T *t, int f, int r)
    types 1 COUNT (integer), 2 MAX, 4 MIN, 8 SUM, 16 AVERAGE (double) */
 int RD5NonCubeSum(int id, int s, int nd, int *dims, int nm, int *meas, int *types, int *formats)
 {
-	T *t = tb(id), *n;
+	Table *t = table(id), *n;
 	Set *x = getset(t, s);
 	int ng, k = 0, *p, *g, *cnt;
 	char name[32];
 	if (!x || nd < 0 || nm < 0)
 		return -1;
 	for (int i = 0; i < nd; i++)
-		if (!fc(t, dims[i], NULL))
+		if (!column(t, dims[i], NULL))
 			return -1;
 	for (int i = 0; i < nm; i++)
-		if (!fc(t, meas[i], NULL) || types[i] < 1 || types[i] > 16 || types[i] & (types[i] - 1) || (types[i] > 1 && fc(t, meas[i], NULL)->type == D5_DT_STRING))
+		if (!column(t, meas[i], NULL) || types[i] < 1 || types[i] > 16 || types[i] & (types[i] - 1) || (types[i] > 1 && column(t, meas[i], NULL)->type == D5_DT_STRING))
 			return -1;
 	do
 		snprintf(name, sizeof name, "Summary%d", ++k);
 	while (used(name));
 	g = malloc((x->n + 1) * sizeof(int));
 	ng = group(t, x->rows, x->n, dims, nd, &p, g);
-	n = newt(name, D5_TABLEKIND_REAL, ng);
+	n = newtable(name, D5_TABLEKIND_REAL, ng);
 	cnt = calloc(ng + 1, sizeof(int));
 	for (int i = 0; i < nd; i++)
-		addcol(n, 0, fc(t, dims[i], NULL)->name, fc(t, dims[i], NULL)->type, fc(t, dims[i], NULL)->width);
+		addcol(n, 0, column(t, dims[i], NULL)->name, column(t, dims[i], NULL)->type, column(t, dims[i], NULL)->width);
 	for (int i = 0; i < nm; i++)
-		addcol(n, 0, fc(t, meas[i], NULL)->name, types[i] == 1 ? D5_DT_INTEGER : D5_DT_DOUBLE, 8);
+		addcol(n, 0, column(t, meas[i], NULL)->name, types[i] == 1 ? D5_DT_INTEGER : D5_DT_DOUBLE, 8);
 	for (int i = 0; i < x->n; i++) {
 		int r = x->rows[p[i]], q = g[i], first = !cnt[q]++;
 		for (int d = 0; d < nd && first; d++)
@@ -1049,9 +1049,9 @@ static Detail *det[64];
 
 int RD5OpenDetailInfo(int id, int s, int f, int *type, int *distinct, int *present)
 {
-	T *t = tb(id);
+	Table *t = table(id);
 	Set *x = getset(t, s);
-	Col *c = fc(t, f, NULL);
+	Col *c = column(t, f, NULL);
 	int h = 0, *p, *g, *grp;
 	Detail *d;
 	while (h < 64 && det[h])
@@ -1113,7 +1113,7 @@ int RD5GetDetailValue(int h, int bycnt, int rev, int skip, int n, int *type, cha
 {
 	int g = pick(h, bycnt, rev, skip, n);
 	Col *c;
-	char *v = g < 0 ? NULL : val(tb(det[h - 1]->table), det[h - 1]->filter, det[h - 1]->rep[g], &c);
+	char *v = g < 0 ? NULL : val(table(det[h - 1]->table), det[h - 1]->filter, det[h - 1]->rep[g], &c);
 	if (!v)
 		return -1;
 	*type = c->type;
@@ -1142,11 +1142,11 @@ int RD5CloseDetailInfo(int h)
 }
 
 /* join */
-static int same(T *m, int r, T *s, int q, int *mk, int *sk, int nk)
+static int same(Table *m, int r, Table *s, int q, int *mk, int *sk, int nk)
 {
 	Col *c;
 	for (int k = 0; k < nk; k++)
-		if (cmp(fc(m, mk[k], NULL)->type, val(m, mk[k], r, &c), val(s, sk[k], q, &c)))
+		if (cmp(column(m, mk[k], NULL)->type, val(m, mk[k], r, &c), val(s, sk[k], q, &c)))
 			return 0;
 	return 1;
 }
@@ -1154,11 +1154,11 @@ static int same(T *m, int r, T *s, int q, int *mk, int *sk, int nk)
 /* a join table of the (master row, slave row) pairs whose keys match, in master order; outer keeps unmatched master rows */
 int RD5AddJoinTable(const char *name, int outer, int mt, int ms, int *mk, int st, int ss, int *sk)
 {
-	T *m = tb(mt), *s = tb(st), *j;
+	Table *m = table(mt), *s = table(st), *j;
 	Set *a = getset(m, ms), *b = getset(s, ss);
 	int k = 0, n = 0, *pair = NULL;
 	for (; k < 32 && mk[k] && sk[k]; k++)
-		if (!fc(m, mk[k], NULL) || !fc(s, sk[k], NULL) || kind(fc(m, mk[k], NULL)->type) != kind(fc(s, sk[k], NULL)->type))
+		if (!column(m, mk[k], NULL) || !column(s, sk[k], NULL) || kind(column(m, mk[k], NULL)->type) != kind(column(s, sk[k], NULL)->type))
 			return -1;
 	if (!a || !b || !k || (k < 32 && (mk[k] || sk[k])) || outer < 0 || outer > 1)
 		return -1;
@@ -1180,7 +1180,7 @@ int RD5AddJoinTable(const char *name, int outer, int mt, int ms, int *mk, int st
 				}
 		}
 	}
-	if (!(j = newt(name, D5_TABLEKIND_JOIN, n))) {
+	if (!(j = newtable(name, D5_TABLEKIND_JOIN, n))) {
 		free(pair);
 		return -1;
 	}
@@ -1198,7 +1198,7 @@ int RD5AddJoinTable(const char *name, int outer, int mt, int ms, int *mk, int st
 
 int RD5GetJoinInfoExR1(int id, int *outer, int *nk, int *mt, int *ms, int *mk, int *st, int *ss, int *sk)
 {
-	T *j = tb(id);
+	Table *j = table(id);
 	if (!j || j->kind != D5_TABLEKIND_JOIN)
 		return -1;
 	*outer = j->outer;
@@ -1215,7 +1215,7 @@ int RD5GetJoinInfoExR1(int id, int *outer, int *nk, int *mt, int *ms, int *mk, i
 /* a real table of the join's set s and filters f, then the master's and the slave's row numbers when asked */
 int RD5ConvertJoinToReal(const char *name, int id, int s, int withMaster, int withSlave, int *f, int option)
 {
-	T *j = tb(id), *n;
+	Table *j = table(id), *n;
 	Set *x = getset(j, s);
 	if (!x || j->kind != D5_TABLEKIND_JOIN || !(n = extract(name, j, s, f)))
 		return -1;
@@ -1238,9 +1238,9 @@ static int io(FILE *f, void *p, size_t n, int w)
 }
 
 /* writes (w) or reads table t, which then gets its root set */
-static int tio(FILE *f, T *t, int w)
+static int tableio(FILE *f, Table *t, int w)
 {
-	int ok = io(f, t, offsetof(T, col), w) && t->ncol >= 0 && t->rows >= 0;
+	int ok = io(f, t, offsetof(Table, col), w) && t->ncol >= 0 && t->rows >= 0;
 	if (!w) {
 		if (!ok)
 			t->ncol = t->rows = 0;
@@ -1290,7 +1290,7 @@ int RD5SaveDBAs(const char *path, const char *name)
 	FILE *f = *name ? open5(path, name, ".D5D", !strchr(name, '.'), 1, &h) : NULL;
 	int ok = f && io(f, &n, sizeof n, 1);
 	for (int i = 1; ok && i <= D5_MAX_TABLE_COUNT; i++)
-		ok = !tab[i] || tio(f, tab[i], 1);
+		ok = !tab[i] || tableio(f, tab[i], 1);
 	if (!f || fclose(f) || !ok)
 		return -1;
 	remember(path, name);
@@ -1323,12 +1323,12 @@ int RD5LoadDB(const char *path, const char *name)
 	RD5ClearDB();
 	ok = 1;
 	for (int i = 0; ok && i < n; i++) {
-		T *t = calloc(1, sizeof *t);
-		ok = tio(f, t, 0) && tb(t->id) == NULL && t->id > 0 && t->id <= D5_MAX_TABLE_COUNT;
+		Table *t = calloc(1, sizeof *t);
+		ok = tableio(f, t, 0) && table(t->id) == NULL && t->id > 0 && t->id <= D5_MAX_TABLE_COUNT;
 		if (ok)
 			tab[t->id] = t;
 		else
-			freet(t);
+			freetable(t);
 	}
 	fclose(f);
 	if (!ok)
@@ -1369,29 +1369,29 @@ int RD5GetD5TFileInfo(const char *path, const char *name, D5FileInfo *info)
 int RD5SaveRealTable(const char *path, int id)
 {
 	D5FileInfo h;
-	T *t = real(id);
+	Table *t = real(id);
 	FILE *f = t ? open5(path, t->name, ".D5T", 1, 1, &h) : NULL;
-	int ok = f && tio(f, t, 1);
+	int ok = f && tableio(f, t, 1);
 	return f && !fclose(f) && ok ? 0 : -1;
 }
 
 /* the real table saved in path/name.D5T, not yet in the workspace */
-static T *readt(const char *path, const char *name)
+static Table *readt(const char *path, const char *name)
 {
 	D5FileInfo h;
 	FILE *f = open5(path, name, ".D5T", 1, 0, &h);
-	T *t = calloc(1, sizeof *t);
-	int ok = f && tio(f, t, 0) && t->kind == D5_TABLEKIND_REAL;
+	Table *t = calloc(1, sizeof *t);
+	int ok = f && tableio(f, t, 0) && t->kind == D5_TABLEKIND_REAL;
 	if (f)
 		fclose(f);
 	if (!ok)
-		freet(t);
+		freetable(t);
 	return ok ? t : NULL;
 }
 
 int RD5LoadRealTable(const char *path, const char *name)
 {
-	T *t = readt(path, name);
+	Table *t = readt(path, name);
 	return t && place(t) ? t->id : -1;
 }
 
@@ -1399,18 +1399,18 @@ int RD5LoadRealTable(const char *path, const char *name)
 static int export(int id, int s, int *f, int from, int to, int sep, const char *path, const char *name, int delim)
 {
 	char file[PATH];
-	T *t = tb(id);
+	Table *t = table(id);
 	Set *x = getset(t, s);
 	FILE *out;
 	int n = 0;
 	while (f[n])
-		if (!fc(t, f[n++], NULL))
+		if (!column(t, f[n++], NULL))
 			return -1;
 	if (!x || from < 1 || from > to || to > x->n || !(out = fopen(full(file, path, name), "w")))
 		return -1;
 	for (int p = from - 1; p <= to; p++)
 		for (int i = 0; i < n; i++) {
-			Col *c = fc(t, f[i], NULL);
+			Col *c = column(t, f[i], NULL);
 			char *v = p < from ? c->name : text(c, val(t, f[i], x->rows[p - 1], &c), sep);
 			if (delim == ',' && strpbrk(v, ",\"\n")) {
 				fputc('"', out);
@@ -1561,14 +1561,14 @@ int RD5BrowserDelFile(const char *name)
 }
 
 /* shared-memory tables, loaded from table files and kept inside the process */
-static T **shm;
+static Table **shm;
 static int nshm, maxshm;
 
 int RD5ShmSetup(int max)
 {
 	if (max < 1 || maxshm)
 		return -1;
-	shm = calloc(max, sizeof(T *));
+	shm = calloc(max, sizeof(Table *));
 	maxshm = max;
 	return 0;
 }
@@ -1583,7 +1583,7 @@ static int shmfind(const char *name)
 
 int RD5ShmLoad(const char *path, const char *name)
 {
-	T *t;
+	Table *t;
 	if (nshm == maxshm || shmfind(name) >= 0 || !(t = readt(path, name)))
 		return -1;
 	shm[nshm++] = t;
@@ -1602,7 +1602,7 @@ int RD5GetSharedMemoryTableList(char *names, int *count)
 int RD5ShmAttach(const char *name, int wait)
 {
 	int i = shmfind(name), *f;
-	T *t;
+	Table *t;
 	if (i < 0)
 		return -1;
 	f = all(shm[i]);
@@ -1616,7 +1616,7 @@ int RD5ShmAttach(const char *name, int wait)
 
 int RD5IsSharedMemoryTable(int id)
 {
-	return tb(id) ? tb(id)->shm : -1;
+	return table(id) ? table(id)->shm : -1;
 }
 
 int RD5DetachAll(void)
@@ -1633,7 +1633,7 @@ int RD5ShmRelease(const char *name)
 	int i = shmfind(name);
 	if (i < 0)
 		return -1;
-	freet(shm[i]);
+	freetable(shm[i]);
 	shm[i] = shm[--nshm];
 	return 0;
 }
