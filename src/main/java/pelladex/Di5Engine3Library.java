@@ -867,7 +867,7 @@ public interface Di5Engine3Library extends Library {
 
 	int RD5ShmDumpSMCS(String name);
 
-	public int RD5ReInitializeMS() ;
+	int RD5ReInitializeMS();
 
 	@Deprecated
 	int RD5GetData1MEx(int tableId, int setId, int rowNo, int filterId, int count, int size, IntByReference filterType, IntByReference filterLength, Pointer filterValue, Pointer limit);
@@ -972,7 +972,7 @@ public interface Di5Engine3Library extends Library {
 
 	int RD5FillRealExDblR1(int tableId, int setId, int filterId, int rowNo, int rowCount, double value);
 
-	public int RD5FillRealExNumericR1(int tableId, int setId, int filterId, int rowNo, int rowCount, Pointer value);
+	int RD5FillRealExNumericR1(int tableId, int setId, int filterId, int rowNo, int rowCount, Pointer value);
 
 	@Deprecated
 	int RD5FillRealExStrR1(int tableId, int setId, int filterId, int rowNo, int rowCount, Pointer value);
