@@ -44,7 +44,7 @@ public class FileTest {
 		assertEquals(0, E.RD5SaveDB());
 		D5FileInfo info = new D5FileInfo();
 		assertEquals(0, E.RD5GetD5DFileInfo(b(dir), b("work" + DB_FILE_EXTENSION), info));
-		IntBuffer version = IntBuffer.allocate(4);
+		IntBuffer version = IntBuffer.allocate(D5_VERSION_SIZE);
 		E.RD5GetVersionR1(version);
 		assertArrayEquals(version.array(), info.Version);
 		assertEquals(8 * Native.POINTER_SIZE, info.ELF);

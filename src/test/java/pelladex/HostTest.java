@@ -15,7 +15,7 @@ public class HostTest {
 
 	@Test
 	public void versionAndCopyright() {
-		IntBuffer version = IntBuffer.allocate(4), again = IntBuffer.allocate(4);
+		IntBuffer version = IntBuffer.allocate(Di5Engine3Library.D5_VERSION_SIZE), again = IntBuffer.allocate(Di5Engine3Library.D5_VERSION_SIZE);
 		ByteBuffer copyright = ByteBuffer.allocate(Di5Engine3Library.D5_VERSION_STRING_SIZE);
 		assertEquals(0, E.RD5GetVersion(version, copyright));
 		assertEquals(0, E.RD5GetVersionR1(again));
